@@ -1,0 +1,7 @@
+package com.jallanex.footepurchase.ui.public_class.event;
+
+/**
+ * 地址管理
+ */
+public class AddressEvent {
+}

@@ -1,0 +1,7 @@
+package com.jallanex.footepurchase.ui.public_class.event;
+
+/**
+ * 删除地址
+ */
+public class DeleteAddressEvent {
+}
