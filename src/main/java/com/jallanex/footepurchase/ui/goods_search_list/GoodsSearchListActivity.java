@@ -73,6 +73,8 @@ public class GoodsSearchListActivity extends BaseActivity<GoodsSearchListContrac
     TextView tvSynthetical;
     @BindView(R.id.l_sales_volume)
     LinearLayout lSalesVolume;
+    @BindView(R.id.tv_sales_volume)
+    TextView tvSalesVolume;
     @BindView(R.id.v_sales_volume)
     View vSalesVolume;
     @BindView(R.id.l_price)

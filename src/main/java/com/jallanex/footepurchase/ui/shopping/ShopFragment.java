@@ -107,6 +107,8 @@ public class ShopFragment extends BaseFragment<ShopContract.View, ShopPresenter>
     CountScrollView scTop;
     @BindView(R.id.l_head)
     LinearLayout lHead;
+    @BindView(R.id.l_top)
+    LinearLayout lTop;
     @BindView(R.id.indexIv)
     ImageView indexIv;
 

@@ -2,6 +2,7 @@ package com.jallanex.footepurchase.ui.shopping_cart;
 
 import com.jallanex.footepurchase.base.BasePresenter;
 import com.jallanex.footepurchase.base.IBaseView;
+import com.jallanex.footepurchase.ui.login.bean.UserInfoBean;
 import com.jallanex.footepurchase.ui.mine.bean.GetCouponBean;
 import com.jallanex.footepurchase.ui.shopping_cart.baen.ShopCartBean;
 
@@ -29,5 +30,22 @@ public interface ShopCartContract {
 
     abstract class Presenter extends BasePresenter<View> {
 
+        /**
+         * Reloads the cart; non-empty selected cart ids also ask for the selection (cart_id list
+         * joined by ",").
+         */
+        public abstract void getCartList(String storeId);
+
+        public abstract void putCartDel(String ids);
+
+        public abstract void putCollectGoodsAll(String ids);
+
+        public abstract void setCartEditQuantity(String id, int quantity);
+
+        public abstract void getGetShopVouchers(String storeId);
+
+        public abstract void getVoucherById(String id);
+
+        public abstract UserInfoBean getUser();
     }
 }

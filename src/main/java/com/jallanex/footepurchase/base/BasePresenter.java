@@ -1,0 +1,54 @@
+package com.jallanex.footepurchase.base;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.jallanex.footepurchase.model.HttpHelp;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Base of every presenter. BaseActivity/BaseFragment create it from their type argument and
+ * attach the view; the view is held weakly so a closed screen is not kept alive by a pending
+ * request.
+ */
+public abstract class BasePresenter<V extends IBaseView> {
+
+    protected WeakReference<V> mReference;
+    protected HttpHelp httpHelp;
+    // The hosting activity, so startActivity works without NEW_TASK
+    protected Context mContext;
+    protected Activity mActivity;
+
+    /**
+     * 绑定视图
+     */
+    public void attachView(V view, Activity activity) {
+        mReference = new WeakReference<>(view);
+        mActivity = activity;
+        mContext = activity;
+        httpHelp = new HttpHelp(activity);
+    }
+
+    /**
+     * 解绑视图，取消未完成的请求
+     */
+    public void detachView() {
+        if (httpHelp != null) {
+            httpHelp.cancelOKGO();
+        }
+        if (mReference != null) {
+            mReference.clear();
+        }
+    }
+
+    /**
+     * 去除重复项，保留首次出现的顺序
+     */
+    public List<String> removeDuplicateWithOrder(List<String> list) {
+        return new ArrayList<>(new LinkedHashSet<>(list));
+    }
+}

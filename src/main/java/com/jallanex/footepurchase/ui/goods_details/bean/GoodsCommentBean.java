@@ -1,0 +1,45 @@
+package com.jallanex.footepurchase.ui.goods_details.bean;
+
+/**
+ * One recommended goods of the detail page (goods/goods_recommend, a bare JSON array). The name
+ * says comment, but the grid it feeds is the 推荐 section. Gson fills the fields by name.
+ */
+public class GoodsCommentBean {
+
+    private String goods_id;
+    private String goods_name;
+    private String goods_price;
+    private String goods_image_url;
+
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
+    }
+
+    public String getGoods_price() {
+        return goods_price;
+    }
+
+    public void setGoods_price(String goods_price) {
+        this.goods_price = goods_price;
+    }
+
+    public String getGoods_image_url() {
+        return goods_image_url;
+    }
+
+    public void setGoods_image_url(String goods_image_url) {
+        this.goods_image_url = goods_image_url;
+    }
+}

@@ -1,0 +1,41 @@
+package com.jallanex.footepurchase.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * 可监听滚动位置的ScrollView
+ */
+public class CountScrollView extends ScrollView {
+
+    private ScrollViewListener scrollViewListener = null;
+
+    public CountScrollView(Context context) {
+        super(context);
+    }
+
+    public CountScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CountScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setScrollViewListener(ScrollViewListener scrollViewListener) {
+        this.scrollViewListener = scrollViewListener;
+    }
+
+    @Override
+    protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+        super.onScrollChanged(x, y, oldx, oldy);
+        if (scrollViewListener != null) {
+            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
+        }
+    }
+
+    public interface ScrollViewListener {
+        void onScrollChanged(CountScrollView scrollView, int x, int y, int oldx, int oldy);
+    }
+}

@@ -1,0 +1,89 @@
+package com.jallanex.footepurchase;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the tests do as a person would: pump the main looper, read the screen, ask the stand-in server. */
+public final class Ui {
+    private Ui() {
+    }
+
+    /** Runs the main looper until the condition holds (a server reply has arrived) or 10 s pass. */
+    public static boolean waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Lets pending work and replies settle for a while. */
+    public static void settle(long millis) {
+        long deadline = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= deadline);
+    }
+
+    /** The texts of every shown TextView below the view, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    public static List<String> screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Draws the activity's window into a PNG under target/. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File file = new File("target", name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        return file;
+    }
+}
