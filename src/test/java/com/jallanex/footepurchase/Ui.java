@@ -3,12 +3,24 @@ package com.jallanex.footepurchase;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.jallanex.footepurchase.http.NetBaseStatus;
+import com.jallanex.footepurchase.http.RequestManagerImpl;
+import com.jallanex.footepurchase.model.HttpHelp;
+import com.jallanex.footepurchase.ui.login.bean.UserInfoBean;
+import com.jallanex.footepurchase.ui.main.MainActivity;
+import com.jallanex.footepurchase.utile.LocalDao;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,5 +97,45 @@ public final class Ui {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         return file;
+    }
+
+    /** The state after a person has once agreed to the consent dialog. */
+    public static void consented() {
+        LocalDao dao = new LocalDao(ApplicationProvider.getApplicationContext());
+        dao.setIsPrivacy();
+        dao.setIsFirst();
+    }
+
+    /** The main screen as the launcher opens it once consent was given. */
+    public static MainActivity startMain() {
+        consented();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(300);
+        return main;
+    }
+
+    /** Logs in through the app's own HttpHelp and keeps the user as LoginPresenter does. */
+    public static UserInfoBean signIn(String account, String password) {
+        Context context = ApplicationProvider.getApplicationContext();
+        HttpHelp http = new HttpHelp(context);
+        String[] reply = new String[2];
+        http.login(0, account, password, new RequestManagerImpl() {
+            @Override
+            public void onSuccess(String result, String message, int requestType) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void onFail(NetBaseStatus status, int requestType) {
+                reply[1] = status.getMsg();
+            }
+        });
+        if (!waitFor(() -> reply[0] != null || reply[1] != null) || reply[0] == null) {
+            throw new AssertionError("login refused: " + reply[1]);
+        }
+        UserInfoBean user = UserInfoBean.objectFromData(reply[0]);
+        http.saveUser(user);
+        MyApp.isSignIn = true;
+        return user;
     }
 }
