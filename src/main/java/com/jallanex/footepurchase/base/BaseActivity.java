@@ -52,6 +52,8 @@ public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<
         View root = LayoutInflater.from(this).inflate(R.layout.activity_base, null);
         layActionBar = root.findViewById(R.id.lay_action_bar);
         tvTitle = root.findViewById(R.id.tv_base_title);
+        // 默认标题取清单里的 android:label
+        tvTitle.setText(getTitle());
         btnRightText = root.findViewById(R.id.btn_right_text);
         root.findViewById(R.id.im_base_back).setOnClickListener(new View.OnClickListener() {
             @Override
