@@ -11,7 +11,7 @@ import java.util.Calendar;
  * Users live in State "users" with the UserInfoBean keys (userid, username, nickname,
  * member_avatar, member_sex, level, inviter_code, plateform_service, member_addtime) plus phone,
  * password (as the app sends it: plain text), inviter_id (who invited them) and the store fields of
- * the registration form (store_name, area, address, name, store_photo).
+ * the registration form (store_name, area, address, name, store_license, store_photo).
  */
 public class AccountApi implements Api {
 
@@ -44,7 +44,10 @@ public class AccountApi implements Api {
         return "";
     }
 
-    /** {inviter_code, username, phone, code, password, pwd_confirm, store_name, area, address, name, store_photo file}. */
+    /**
+     * {inviter_code, username, phone, code, password, pwd_confirm, store_name, area, address, name,
+     * store_license and store_photo files}: the business licence and the shop-front picture are both required.
+     */
     private Object register(Req r) throws Refusal {
         State st = r.state();
         String username = r.need("username", "请输入用户名");
@@ -61,11 +64,14 @@ public class AccountApi implements Api {
             if (inviter == null) throw new Refusal("邀请码不存在");
             inviterId = State.str(inviter, "userid");
         }
+        Req.Part license = r.file("store_license");
+        if (license == null) throw new Refusal("请上传营业执照");
+        Req.Part photo = r.file("store_photo");
+        if (photo == null) throw new Refusal("请上传店面门头");
         st.takeSms(phone, code);
 
         int id = st.nextId("users", "userid");
         Calendar today = Calendar.getInstance();
-        Req.Part photo = r.file("store_photo");
         JsonObject service = st.object("plateform_service");
         st.add("users", State.obj(
                 "userid", String.valueOf(id),
@@ -85,7 +91,8 @@ public class AccountApi implements Api {
                 "area", r.p("area"),
                 "address", r.p("address"),
                 "name", r.p("name"),
-                "store_photo", photo == null ? "" : st.saveUpload(photo)));
+                "store_license", st.saveUpload(license),
+                "store_photo", st.saveUpload(photo)));
         r.message("注册成功");
         return "";
     }

@@ -20,6 +20,11 @@ import java.util.Locale;
  * payment_time; each earns the promoter rate × order_amount (value "inviter_rule" {rate,
  * background}). A fan's registration date is member_addtime {y, m, d}. Rebate applications go to
  * "rebate_applies" ({rebate_id, userid, amount, add_time, rebate_state 0 pending}).
+ * <p>
+ * The seeds (mine.json, orders.json) carry "seed_day", so their dates move with the server's start
+ * (State). A move by days keeps "today" but not "this month"; so the fans' sales and registrations
+ * of this month are dated on seed_day itself and the others 32 days and more before it: today and
+ * this month then hold the same records on any day.
  */
 public class MineInviterApi implements Api {
 

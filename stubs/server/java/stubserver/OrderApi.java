@@ -277,14 +277,15 @@ public class OrderApi implements Api {
         return out;
     }
 
-    /** The line's gifts (AdBean list, kucun = the gift's stock now), never null. */
+    /**
+     * The line's gifts (AdBean list), never null. kucun is the gift's count in this order
+     * (gift_amount): the gift rows of the order screens show kucun as "x N".
+     */
     static JsonArray ads(State st, JsonObject line) {
         JsonElement e = line.get("ad");
         JsonArray out = e != null && e.isJsonArray() ? e.getAsJsonArray().deepCopy() : new JsonArray();
-        for (JsonElement x : out) {
-            JsonObject gift = goods(st, State.str(x.getAsJsonObject(), "gift_goodsid"));
-            if (gift != null) x.getAsJsonObject().addProperty("kucun", String.valueOf(State.num(gift, "goods_storage")));
-        }
+        for (JsonElement x : out)
+            x.getAsJsonObject().addProperty("kucun", String.valueOf(State.num(x.getAsJsonObject(), "gift_amount")));
         return out;
     }
 

@@ -86,7 +86,7 @@ public class OrderBuyApi implements Api {
         if ("1".equals(r.p("fromcart"))) {
             List<String> parts = OrderApi.split(r.p("cart_arr"));
             if (parts.isEmpty()) throw new Refusal("请选择要结算的商品");
-            for (String part : parts) items.add(fromCart(st, u, part.split("\\|")[0].trim()));
+            for (String part : parts) items.add(fromCart(st, u, part));
         } else {
             JsonObject g = OrderApi.goods(st, r.p("goods_id"));
             if (g == null) throw new Refusal("商品不存在");
@@ -186,10 +186,12 @@ public class OrderBuyApi implements Api {
                 "area_info", address == null ? "" : State.str(address, "area_info"),
                 "address_detail", address == null ? "" : State.str(address, "address_detail"),
                 "address_mob_phone", address == null ? "" : State.str(address, "address_mob_phone"));
-        List<JsonObject> types = st.list("payment_types");
-        JsonObject payType = types.isEmpty() ? State.obj("payment_code", "", "payment_name", "")
-                : State.obj("payment_code", State.str(types.get(0), "payment_code"),
-                "payment_name", State.str(types.get(0), "payment_name"));
+        // The method of the user's latest order; none for a user who never ordered (the app asks).
+        List<JsonObject> mine = OrderApi.orders(st, userid);
+        JsonObject last = mine.isEmpty() ? null
+                : st.find("payment_types", "payment_code", State.str(mine.get(0), "payment_code"));
+        JsonObject payType = State.obj("payment_code", last == null ? "" : State.str(last, "payment_code"),
+                "payment_name", last == null ? "" : State.str(last, "payment_name"));
         return State.obj(
                 "address", State.obj("ishas", address != null, "info", info),
                 "pay_type", payType,
@@ -201,7 +203,7 @@ public class OrderBuyApi implements Api {
     /**
      * {fromcart, address_id, pay_code, order_from, pay_message "store_id|remark,...", voucher
      * "vouchertemplate_id|store_id|price" per store ("|store_id|" for none), buy_goods
-     * "cart_id|n,..." (from the cart; the stored quantity counts) or "goods_id|n" (buy now), points}:
+     * "cart_id|n,..." (from the cart) or "goods_id|n" (buy now), points}:
      * one order per store under one pay_sn; stock, cart lines, voucher and points are taken.
      * Answers {pay_sn, payment_code, order_amount}.
      */
@@ -220,7 +222,7 @@ public class OrderBuyApi implements Api {
         for (String part : parts) {
             String[] f = part.split("\\|");
             if (fromCart) {
-                items.add(fromCart(st, u, f[0].trim()));
+                items.add(fromCart(st, u, part));
             } else {
                 JsonObject g = OrderApi.goods(st, f[0].trim());
                 if (g == null) throw new Refusal("商品不存在");
@@ -410,11 +412,20 @@ public class OrderBuyApi implements Api {
 
     // ---- pricing -----------------------------------------------------------------------------
 
-    private static Item fromCart(State st, JsonObject user, String cartId) throws Refusal {
-        JsonObject c = OrderCartApi.line(st, user, cartId);
+    /** "cart_id|n": the cart line bought n times (the line's own quantity when n is missing). */
+    private static Item fromCart(State st, JsonObject user, String part) throws Refusal {
+        String[] f = part.split("\\|");
+        JsonObject c = OrderCartApi.line(st, user, f[0].trim());
         JsonObject g = OrderApi.goods(st, State.str(c, "goods_id"));
         if (g == null) throw new Refusal("商品不存在");
-        return item(g, c, State.str(c, "cart_id"), State.num(c, "goods_num"));
+        int num;
+        try {
+            num = f.length > 1 ? Integer.parseInt(f[1].trim()) : State.num(c, "goods_num");
+        } catch (NumberFormatException e) {
+            num = 0;
+        }
+        if (num < 1) throw new Refusal("请选择购买数量");
+        return item(g, c, State.str(c, "cart_id"), num);
     }
 
     private static Item item(JsonObject g, JsonObject cart, String key, int num) throws Refusal {

@@ -78,6 +78,7 @@ public final class ShopServer {
         s.http.createContext("/mobile/", s::serveApi);
         s.http.createContext("/stub/", s::serveControl);
         s.http.createContext("/upload/", s::serveUpload);
+        s.http.createContext("/img/", s::serveImage);
         s.http.start();
         running = s;
         System.out.println("[stub] shop server on 127.0.0.1:" + port + ", " + s.routes.size() + " endpoints");
@@ -223,6 +224,21 @@ public final class ShopServer {
         }
         if (p == null) send(ex, 404, "text/plain", new byte[0]);
         else send(ex, 200, p.contentType == null ? "application/octet-stream" : p.contentType, p.data);
+    }
+
+    /**
+     * The seed's pictures (http://api.shop.example/img/NAME.png): the stand-in has no picture files,
+     * so each is a plain 64x64 PNG in a colour taken from its name.
+     */
+    private void serveImage(HttpExchange ex) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(ex.getRequestURI().getPath().hashCode() | 0x808080));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        send(ex, 200, "image/png", png.toByteArray());
     }
 
     private static String first(Map<String, List<String>> q, String name) {

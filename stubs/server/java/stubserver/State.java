@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,6 +64,8 @@ public final class State {
                 if (in == null) continue;
                 try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
                     JsonObject seed = JsonParser.parseReader(r).getAsJsonObject();
+                    if (seed.has("seed_day")) toToday(seed, java.time.temporal.ChronoUnit.DAYS.between(
+                            java.time.LocalDate.parse(seed.get("seed_day").getAsString()), java.time.LocalDate.now()));
                     for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                         if (e.getValue().isJsonArray()) {
                             List<JsonObject> list = list(e.getKey());
@@ -80,6 +83,54 @@ public final class State {
                 throw new IllegalStateException("stand-in server: cannot load seed " + res + ": " + e, e);
             }
         }
+    }
+
+    /**
+     * A seed file with a value "seed_day" ("yyyy-MM-dd") was written as seen on that day: each of
+     * its dates moves by the days from then to today, so "today" and "this month" stay the same
+     * for the records: stamps in seconds under keys ending in "time" or "date", texts
+     * "yyyy-MM-dd[ HH:mm:ss]" and {y, m, d} objects.
+     */
+    private static void toToday(JsonElement e, long days) {
+        if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                JsonElement x = a.get(i);
+                if (x.isJsonPrimitive() && x.getAsJsonPrimitive().isString()) a.set(i, moved(x.getAsString(), days));
+                else toToday(x, days);
+            }
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.size() == 3 && o.has("y") && o.has("m") && o.has("d")) {
+                java.time.LocalDate d = java.time.LocalDate.of(num(o, "y"), num(o, "m"), num(o, "d")).plusDays(days);
+                o.addProperty("y", d.getYear());
+                o.addProperty("m", d.getMonthValue());
+                o.addProperty("d", d.getDayOfMonth());
+                return;
+            }
+            for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+                JsonElement x = f.getValue();
+                if (!x.isJsonPrimitive()) {
+                    toToday(x, days);
+                } else if (x.getAsJsonPrimitive().isString()) {
+                    f.setValue(moved(x.getAsString(), days));
+                } else if (x.getAsJsonPrimitive().isNumber() && x.getAsLong() > 100000000L
+                        && (f.getKey().endsWith("time") || f.getKey().endsWith("date"))) {
+                    java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+                    f.setValue(new JsonPrimitive(java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(
+                            x.getAsLong()), zone).plusDays(days).atZone(zone).toEpochSecond()));
+                }
+            }
+        }
+    }
+
+    private static JsonElement moved(String text, long days) {
+        if (text.matches("\\d{4}-\\d{2}-\\d{2}"))
+            return new JsonPrimitive(java.time.LocalDate.parse(text).plusDays(days).toString());
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        if (text.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"))
+            return new JsonPrimitive(java.time.LocalDateTime.parse(text, f).plusDays(days).format(f));
+        return new JsonPrimitive(text);
     }
 
     /** Names of the *.json files under stubserver/ on the class path (directories and jars), sorted. */

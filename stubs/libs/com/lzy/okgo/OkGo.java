@@ -67,9 +67,17 @@ public class OkGo {
         return okHttpClient;
     }
 
-    /** Cancels every queued or running request that was tagged with the given object. */
+    /**
+     * Cancels every queued or running request that was tagged with the given object, and those whose
+     * reply waits for the main thread (it is then not handed to the callback).
+     */
     public void cancelTag(Object tag) {
         if (tag == null) return;
+        for (Call call : com.lzy.okgo.request.base.Request.DELIVERING) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
         for (Call call : okHttpClient.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();

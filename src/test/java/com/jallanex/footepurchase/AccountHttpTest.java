@@ -80,6 +80,7 @@ public class AccountHttpTest {
         form.put("address", "文三路1号");
         form.put("name", "王五");
         form.put("inviter_code", "");
+        form.put("store_license", licence.getAbsolutePath());
         form.put("store_photo", licence.getAbsolutePath());
         Reply registered = new Reply();
         http.putRegister(2, form, registered);

@@ -83,8 +83,13 @@ public abstract class BaseFragment<V extends IBaseView, P extends BasePresenter<
         }
     }
 
+    /**
+     * A ViewPager page loses its view when it leaves the pager's reach, yet stays subscribed to
+     * events until onDestroy (the lists register in initView), and a reload may then reach it; so
+     * the presenter and the views are let go only when the fragment itself ends.
+     */
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         closeProgress();
         if (mPresenter != null) {
             mPresenter.detachView();
@@ -93,7 +98,7 @@ public abstract class BaseFragment<V extends IBaseView, P extends BasePresenter<
             unbinder.unbind();
             unbinder = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /**

@@ -221,6 +221,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/login/register")
                 .tag(this)
                 .params(params)
+                .params("store_license", ifPhotograph(map.get("store_license")))
                 .params("store_photo", ifPhotograph(map.get("store_photo")))
                 .execute(new StringCallback() {
                     @Override
@@ -587,6 +588,7 @@ public class HttpHelp implements IUrl {
         params.put("keys", md5Decode32("YOUR_API_KEY"), new boolean[0]);
         params.put("userid", getUserID(), new boolean[0]);
         params.put("sex", name, new boolean[0]);
+        params.put("nickname", type, new boolean[0]);
 
         PostRequest post = OkGo.<String>post("http://api.shop.example/mobile/Users/personal");
         if (!TextUtils.isEmpty(icon))

@@ -1,6 +1,6 @@
 // Replacement for OkGo 3.x's com.lzy.okgo.request.base.Request: url, tag,
 // params, and execute(), which enqueues the call on OkHttp and hands the outcome to the callback on the
-// main thread.
+// main thread (a success whose call was cancelled before that is dropped).
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -11,11 +11,17 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 
 public abstract class Request<T, R extends Request> {
+    /** Calls whose reply is posted to the main thread but not yet handed on; OkGo.cancelTag cancels them too. */
+    public static final Set<Call> DELIVERING = Collections.newSetFromMap(new ConcurrentHashMap<Call, Boolean>());
+
     protected String url;
     protected Object tag;
     protected HttpParams params = new HttpParams();
@@ -49,7 +55,7 @@ public abstract class Request<T, R extends Request> {
             }
 
             @Override
-            public void onResponse(Call call, okhttp3.Response response) {
+            public void onResponse(final Call call, okhttp3.Response response) {
                 int code = response.code();
                 if (code == 404 || code >= 500) {
                     response.close();
@@ -64,9 +70,14 @@ public abstract class Request<T, R extends Request> {
                     return;
                 }
                 final Response<T> success = Response.success(body, code);
+                DELIVERING.add(call);
                 delivery.post(new Runnable() {
                     @Override
                     public void run() {
+                        DELIVERING.remove(call);
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         callback.onSuccess(success);
                         callback.onFinish();
                     }

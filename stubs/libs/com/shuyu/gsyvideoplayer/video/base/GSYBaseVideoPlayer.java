@@ -1,11 +1,15 @@
 // Plain stand-in for GSYVideoPlayer's player views (com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer and
 // the classes above it). Video rendering cannot run here, so the player is a black box that shows the thumbnail,
 // the title, a back, a start and a fullscreen button; tapping start tells the user that the video cannot be
-// played. The settings the app makes are kept; the callbacks are never called since nothing plays.
+// shown. The settings the app makes are kept. Playback is only a clock: from startPlayLogic the position moves
+// on a second each second (on the main looper) and the progress listener hears it, until paused; the length
+// is unknown (0). The other callbacks are never called.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -32,6 +36,24 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     protected VideoAllCallBack mVideoAllCallBack;
     protected GSYVideoProgressListener mGSYVideoProgressListener;
     protected LockClickListener mLockClickListener;
+
+    /** The playback position in ms. */
+    protected int mCurrentPosition;
+    private boolean mPlaying;
+    private boolean mPausedByVideoPause;
+    private final Handler mClock = new Handler(Looper.getMainLooper());
+    private final Runnable mTick = new Runnable() {
+        @Override
+        public void run() {
+            mCurrentPosition += 1000;
+            if (mGSYVideoProgressListener != null) {
+                mGSYVideoProgressListener.onProgress(0, 0, mCurrentPosition, 0);
+            }
+            if (mPlaying) {
+                mClock.postDelayed(this, 1000);
+            }
+        }
+    };
 
     protected FrameLayout mThumbImageViewLayout;
     protected TextView mTitleTextView;
@@ -143,14 +165,37 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         return GSYVideoManager.instance();
     }
 
-    /** Would start playing the video set by setUp; nothing plays here. */
+    /** Plays the video set by setUp from the start (here: runs the clock from 0). */
     public void startPlayLogic() {
+        mCurrentPosition = 0;
+        GSYVideoManager.instance().setCurrentPlayer(this);
+        setPlaying(true);
+    }
+
+    /** Stand-in bookkeeping: runs or stops the playback clock. */
+    public void setPlaying(boolean playing) {
+        mPausedByVideoPause = false;
+        if (playing == mPlaying) {
+            return;
+        }
+        mPlaying = playing;
+        mClock.removeCallbacks(mTick);
+        if (playing) {
+            mClock.postDelayed(mTick, 1000);
+        }
     }
 
     public void onVideoPause() {
+        if (mPlaying) {
+            setPlaying(false);
+            mPausedByVideoPause = true;
+        }
     }
 
     public void onVideoResume() {
+        if (mPausedByVideoPause) {
+            setPlaying(true);
+        }
     }
 
     /**

@@ -467,7 +467,8 @@ public class GoodsSearchListActivity extends BaseActivity<GoodsSearchListContrac
                 // is active.
                 imAdjustment.setImageAlpha(128);
                 lFilter.setAlpha(0.5f);
-                // Re-requests the current shop_page without resetting it.
+                // Shop mode starts again at page 1, which replaces the list.
+                shop_page = 1;
                 mPresenter.getStoreList(shop_page);
                 if (reShop.getVisibility() == View.GONE) {
                     reShop.setVisibility(View.VISIBLE);

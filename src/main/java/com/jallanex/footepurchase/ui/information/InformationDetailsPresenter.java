@@ -26,7 +26,8 @@ public class InformationDetailsPresenter extends InformationDetailsContract.Pres
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus, int code) {
-        // Failures of both requests only show the server message.
+        // Failures of both requests close the progress and show the server message.
+        mReference.get().onClose();
         Toast.makeText(mContext, netBaseStatus.getMsg(), Toast.LENGTH_SHORT).show();
     }
 

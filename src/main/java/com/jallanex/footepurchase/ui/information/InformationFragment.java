@@ -144,6 +144,8 @@ public class InformationFragment extends BaseFragment<InformationContract.View, 
     @Override
     public void getInformationClassify(List<InformationClassifyBean> sTypeLst) {
         this.titleLst = sTypeLst;
+        // A menu opened before the categories came holds the old empty list; it is built again.
+        classifyDialog = null;
         // A null or empty list returns before any adapter is set, so the pager and tabs stay
         // empty.
         if (titleLst == null || titleLst.size() == 0) {

@@ -134,6 +134,8 @@ public class InformationListFragment extends BaseFragment<InformationListContrac
 
     @Override
     protected void initView() {
+        // A view rebuilt by the pager gets a new adapter, so its list starts again from page 1.
+        page = 1;
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -222,6 +224,11 @@ public class InformationListFragment extends BaseFragment<InformationListContrac
         if ("0".equals(type)) {
             rBanner.setVisibility(View.VISIBLE);
             List<InformationBannerBean> list = event.getList();
+            // A second delivery (the sticky event of an earlier news tab, then the new one)
+            // replaces the dots instead of adding to them.
+            bannerList.clear();
+            images.clear();
+            linList.removeAllViews();
             bannerList.addAll(list);
             initDoc();
             xBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
@@ -335,9 +342,10 @@ public class InformationListFragment extends BaseFragment<InformationListContrac
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Pairs with the register call in initView.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the register call in initView, so a view the pager rebuilds registers again
+        // and gets the sticky banner event again.
         EventBus.getDefault().unregister(this);
 
     }

@@ -23,10 +23,10 @@ public class InformationSearchPresenter extends InformationSearchContract.Presen
 
     /**
      * Adds the query at the front, keeping at most 10 entries. With 10 stored, the oldest is
-     * dropped first. Duplicates are removed only from the saved JSON; the list in memory keeps
-     * them.
+     * dropped first. A query already stored moves to the front.
      */
     public void putStorage(String data) {
+        if (record != null) record.remove(data);
         if (record != null && record.size() > 0) {
             if (record.size() < 10) {
                 record.add(0, data);

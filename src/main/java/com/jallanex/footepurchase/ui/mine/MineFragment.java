@@ -211,6 +211,9 @@ public class MineFragment extends BaseFragment<MineContract.View, MinePresenter>
             tvReceiving.setVisibility(View.GONE);
             tvEvaluate.setVisibility(View.GONE);
             rAgreement.setVisibility(View.GONE);
+            // 退出登录后不再显示上一个用户的学习和浏览记录
+            mineStudyAdapter.setNewData(null);
+            mineGoodsAdapter.setNewData(null);
 
         }
     }

@@ -251,13 +251,15 @@ public class StudyDetailsActivity extends BaseActivity<StudyDetailsContract.View
     public void getStudyDetails(StudyDetailsBean mStudyDetails) {
         this.mStudyDetails = mStudyDetails;
         noSignSec = this.mStudyDetails.l_see_num;
-        // The tab fragments get the loaded details through this event.
-        EventBus.getDefault().post(new StudyDetailsEvent(mStudyDetails));
+        // The tab fragments get the loaded details through this event. Sticky, since the pager
+        // may create the tabs only after this reply.
+        EventBus.getDefault().postSticky(new StudyDetailsEvent(mStudyDetails));
         imClose.setText(this.mStudyDetails.getL_title());
         detailPlayer.setUp(this.mStudyDetails.getL_video(), true, "");
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         Glide.with(this).load(mStudyDetails.getL_img()).into(imageView);
+        detailPlayer.setThumbImageView(imageView);
         detailPlayer.getTitleTextView().setVisibility(View.GONE);
         detailPlayer.getBackButton().setVisibility(View.GONE);
         orientationUtils = new OrientationUtils(this, detailPlayer);
@@ -405,6 +407,7 @@ public class StudyDetailsActivity extends BaseActivity<StudyDetailsContract.View
             orientationUtils.releaseListener();
         }
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeStickyEvent(StudyDetailsEvent.class);
     }
 
     @Override

@@ -178,15 +178,16 @@ public class StudyPlacingOrderActivity extends BaseActivity<StudyPlacingOrderCon
                             @Override
                             public void OnCouponSelect(StudyPlacingOrderBean.VoucherListBean item) {
                                 try {
-                                    // Example: total "100" minus voucher "20" shows "80.00". Only
-                                    // this voucher is subtracted from the total. If parsing fails,
+                                    // Example: total "100" minus voucher "20" shows "80.00"; the
+                                    // points chosen are taken off too. If parsing fails,
                                     // the error is logged and the display and voucher id stay
                                     // unchanged.
                                     double total = Double.parseDouble(studyPlacingOrderBean.getTotal());
                                     double l_price = Double.parseDouble(item.getVoucher_price());
-                                    String num = new DecimalFormat(".00").format(total - l_price);
+                                    String num = new DecimalFormat("0.00").format(total - l_price - studyPlacingOrderBean.getCourse().getPoints_price());
                                     setSummary(num);
                                     setJointPrice(num);
+                                    voucherPrice = l_price;
                                     studyPlacingOrderBean.setVoucher_id(item.getVoucher_id() + "");
                                     tvCoupon.setText("-¥ " + item.getVoucher_price());
                                 } catch (Exception e) {
@@ -220,10 +221,10 @@ public class StudyPlacingOrderActivity extends BaseActivity<StudyPlacingOrderCon
                             // Settlement submits this number as the course points.
                             course.setPoints(item.getNumber());
                             // As with the coupon, the subtotal is the server total minus this
-                            // item's price alone.
+                            // item's price and the chosen voucher.
                             double total = Double.parseDouble(studyPlacingOrderBean.getTotal());
                             double l_price = Double.valueOf(item.getPrice());
-                            String num = new DecimalFormat(".00").format(total - l_price);
+                            String num = new DecimalFormat("0.00").format(total - voucherPrice - l_price);
                             setSummary(num);
                             setJointPrice(num);
                         }
@@ -248,6 +249,8 @@ public class StudyPlacingOrderActivity extends BaseActivity<StudyPlacingOrderCon
     private PaymentMethodDialog paymentMethodDialog;
     private List<PayTypeBean> payTypeList = new ArrayList<>();
     private StudyCouponDialog studyCouponDialog;
+    /** Price of the chosen voucher, taken off the total with the points. */
+    private double voucherPrice;
 
     @Override
     public void getPayType(List<PayTypeBean> list) {

@@ -43,6 +43,7 @@ import com.jallanex.footepurchase.ui.shopping_cart.baen.GoodsListBean;
 import com.jallanex.footepurchase.ui.shopping_cart.baen.SubmissionBean;
 import com.jallanex.footepurchase.ui.shopping_cart.dialog.CouponDialog;
 import com.jallanex.footepurchase.utile.AliPayUtil;
+import com.jallanex.footepurchase.utile.StringUtils;
 import com.jallanex.footepurchase.wxapi.WxPayUtil;
 
 import java.text.DecimalFormat;
@@ -342,7 +343,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderCon
                 // ("fast") and 7 (empty remarks) give "3|fast,7|".
                 String codestr = "";//pay_message-备注值拼接
                 for (ConfirmationOrderBean.StoreListBean storeListBean : confirmation.getStore_list()) {
-                    codestr = codestr + storeListBean.getStore_id() + "|" + storeListBean.getRemarks() + ",";
+                    codestr = codestr + storeListBean.getStore_id() + "|" + StringUtils.judgeString(storeListBean.getRemarks()) + ",";
                 }
                 // With no stores the string stays empty and nothing is cut.
                 if (codestr.endsWith(",")) {//去掉最后一个逗号
@@ -367,13 +368,12 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderCon
                 }
                 Log.i("XXX", "voucher-" + codestr2);
 
-                // buy_goods sends every goods row as cart_id|store_goods_num, so each row carries
-                // its store's count, not its own. Example: cart ids 11 and 12 in a store with
-                // store_goods_num 2 give "11|2,12|2".
+                // buy_goods sends every goods row as cart_id|goods_num. Example: cart id 11 bought
+                // twice and cart id 12 once give "11|2,12|1".
                 String codestr3 = "";//buy_goods-购买商品拼接
                 for (ConfirmationOrderBean.StoreListBean storeListBean : confirmation.getStore_list()) {
                     for (GoodsListBean goodsListBean : storeListBean.getGoods_list()) {
-                        codestr3 = codestr3 + goodsListBean.getCart_id() + "|" + storeListBean.getStore_goods_num() + ",";
+                        codestr3 = codestr3 + goodsListBean.getCart_id() + "|" + goodsListBean.getGoods_num() + ",";
                     }
                 }
                 if (codestr3.endsWith(",")) {//去掉最后一个逗号

@@ -59,12 +59,14 @@ public class GetCouponDialog extends Dialog {
         couponAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Positions index the list passed to the constructor. Only state 1 fires the
-                // listener, and the item then becomes state 2 so a second tap does nothing. A
-                // listener must be set first, because it is called without a null check.
-                if (list.get(position).vouchertemplate_state == 1) {
-                    mListener.onCouponDataChange(list.get(position).vouchertemplate_id);
-                    list.get(position).vouchertemplate_state = 2;
+                // Positions index the adapter's current list (setNewData replaces it after a
+                // claim). Only state 1 fires the listener, and the item then becomes state 2 so a
+                // second tap does nothing. A listener must be set first, because it is called
+                // without a null check.
+                GetCouponBean.ListBean item = couponAdapter.getItem(position);
+                if (item.vouchertemplate_state == 1) {
+                    mListener.onCouponDataChange(item.vouchertemplate_id);
+                    item.vouchertemplate_state = 2;
                 }
             }
         });

@@ -108,6 +108,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> im
                 holder.setTextColor(R.id.tv_cancel, Color.parseColor("#FFFFFF"));
                 holder.setGone(R.id.tv_action, true);
                 holder.setText(R.id.tv_order_state, "交易成功");
+                holder.setGone(R.id.tv_again, false);
                 if (item.getEvaluation_state()==0) {
                     holder.setText(R.id.tv_action,"评价");
                     holder.setGone(R.id.tv_again, false);

@@ -240,6 +240,7 @@ public class MyPointsActivity extends BaseActivity<MyPointsContract.View, MyPoin
                 tvMonth.setText(NumberToChineseUtil.intToChinese(++month) + "月");
                 // Sets the date filter for all later requests, including refreshes and load-more.
                 time = getTime(date);
+                page = 1;
                 getNewsData();
                 pvCustomDayTime.dismiss();
             }

@@ -48,10 +48,10 @@ public class OrderActivity extends BaseActivity<OrderContract.View, OrderPresent
    private List<OrderStateBean> titleLst = new ArrayList<>();
    private List<String> titles = new ArrayList<>();
    /**
-    * mPosition holds the order_state of the selected page. Only onPageSelected sets it, so it
-    * stays null until a selection event fires.
+    * mPosition holds the order_state of the selected page. It starts at "0", the first page, since
+    * opening on that page fires no onPageSelected.
     */
-   private String order_type,mPosition;
+   private String order_type,mPosition="0";
     @Override
     protected View setContentLayoutView() {
         return getLayoutInflater().inflate(R.layout.activity_order, null);

@@ -165,7 +165,8 @@ public class ReturnGoodsDetailsFragment extends BaseFragment<ReturnGoodsDetailsC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(ReturnGoodsDetailsEvent event) {
-        // Any ReturnGoodsDetailsEvent reloads with the current page and state.
+        // Any ReturnGoodsDetailsEvent reloads from page 1 with the current state.
+        page=1;
         getNewsData();
     }
 

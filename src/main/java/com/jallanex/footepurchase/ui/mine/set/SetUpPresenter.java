@@ -25,13 +25,12 @@ public class SetUpPresenter extends SetUpContract.Presenter implements RequestMa
     }
 
     /**
-     * 退出登录：删除保存的用户，通知各页面刷新
+     * 退出登录：删除保存的用户，通知各页面刷新，回到我的页面
      */
     public void signOut() {
         new LocalDao(mContext).remove(LocalDao.KEY_USER_CACHE);
         MyApp.isSignIn = false;
         EventBus.getDefault().post(new UserRefreshEvent());
-        Toast.makeText(mContext, "已退出登录", Toast.LENGTH_SHORT).show();
         mActivity.finish();
     }
 

@@ -125,6 +125,10 @@ public class StudyPlacingOrderBean {
             this.points = points;
         }
 
+        public int getPoints_price() {
+            return points_price;
+        }
+
         public void setPoints_price(int points_price) {
             this.points_price = points_price;
         }

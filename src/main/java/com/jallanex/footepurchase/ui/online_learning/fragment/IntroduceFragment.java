@@ -134,7 +134,7 @@ public class IntroduceFragment extends BaseFragment<IntroduceContract.View, Intr
     /**
      * Runs on the main thread because it writes to views; a null details leaves the tab unchanged.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(final StudyDetailsEvent studyDetails) {
         StudyDetailsBean detailsBean = studyDetails.getDetails();
         if (null != detailsBean) {

@@ -111,7 +111,7 @@ public class StudyCommentFragment extends BaseFragment<StudyCommentContract.View
         });
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(final StudyDetailsEvent studyDetails) {
         // details is replaced even when the event carries null, which makes the comment button a
         // no-op again.

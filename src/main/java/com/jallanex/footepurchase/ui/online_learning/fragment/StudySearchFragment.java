@@ -98,6 +98,8 @@ public class StudySearchFragment extends BaseFragment<StudySearchFContract.View,
                         study_id=studyTwoClassifyAdapter.getItem(i).getLc_id();
                         studyTwoClassifyAdapter.getItem(i).setSelect(true);
                         studyTwoClassifyAdapter.notifyDataSetChanged();
+                        // Back to page 1 so the new category replaces the list.
+                        page=1;
                         getNewsData();
                     }
                 });

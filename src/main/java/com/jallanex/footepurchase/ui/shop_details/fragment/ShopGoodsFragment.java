@@ -445,6 +445,7 @@ public class ShopGoodsFragment extends BaseFragment<ShopGoodsContract.View, Shop
             public void onClick(View view) {
                 // Reset sends "0", not the empty value the field starts with.
                 available = "0";
+                page = 1;
                 tv_name.setSelected(false);
                 tv_name.setTextColor(0xFF333333);
                 getNewsData();
@@ -461,6 +462,7 @@ public class ShopGoodsFragment extends BaseFragment<ShopGoodsContract.View, Shop
                 }else {
                     available = "0";
                 }
+                page = 1;
                 getNewsData();
                 popWindow.dissmiss();
             }

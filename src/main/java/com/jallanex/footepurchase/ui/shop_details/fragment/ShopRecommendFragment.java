@@ -69,6 +69,7 @@ public class ShopRecommendFragment extends BaseFragment<ShopRecommendContract.Vi
     private List<ImageView> images = new ArrayList<>();
     private List<ShopTodaySpikeBanner> list = new ArrayList<>();
     private String shop_id;
+    private String voucherShopId;
     ShopCouponAdapter shopCouponAdapter;
 
     public static ShopRecommendFragment getInstance() {
@@ -163,6 +164,9 @@ public class ShopRecommendFragment extends BaseFragment<ShopRecommendContract.Vi
             }
         });
         initCouponAdapter();
+        if (voucherShopId != null) {
+            mPresenter.getGetVouchers(voucherShopId);
+        }
     }
 
     private void initCouponAdapter() {
@@ -195,6 +199,12 @@ public class ShopRecommendFragment extends BaseFragment<ShopRecommendContract.Vi
      * shop id here.
      */
     public void getGetVouchers(String shopId) {
+        // The store header can arrive before the pager has built this page; the request then
+        // waits for initView.
+        if (mPresenter == null) {
+            voucherShopId = shopId;
+            return;
+        }
         mPresenter.getGetVouchers(shopId);
     }
 

@@ -48,6 +48,8 @@ public class ShopMoreAdapter extends BaseQuickAdapter<ShopMoreBean.GoodsListBean
             tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             if (!StringUtil.isEmpty(item.log_price)){
                 tvPrice.setText(StringUtils.isNotNull(item.log_price)?"¥"+item.log_price:"");
+            }else {
+                tvPrice.setText("");
             }
             holder.setVisible(R.id.tvBeforePrice,MyApp.isSignIn);
         }

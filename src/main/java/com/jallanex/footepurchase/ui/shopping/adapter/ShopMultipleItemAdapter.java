@@ -64,9 +64,12 @@ public class ShopMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeBean,
                 helper.setText(R.id.tvPrice,StringUtils.judgeString(item.goods_price));
                 TextView tvPrice = helper.getView(R.id.tvBeforePrice);
                 tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                // log_price gets a ¥ prefix and is written only when present.
+                // log_price gets a ¥ prefix when present; otherwise the text is cleared, since
+                // rows are recycled.
                 if (!StringUtil.isEmpty(item.log_price)){
                     tvPrice.setText("¥"+ item.log_price);
+                }else {
+                    tvPrice.setText("");
                 }
                 // The before-price and the price are shown only to signed-in users. Otherwise
                 // tvTips takes their place.

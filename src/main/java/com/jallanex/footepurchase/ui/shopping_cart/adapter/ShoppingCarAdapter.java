@@ -216,7 +216,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                     intent.putExtra("goods_id", goodsBean.getGoods_id());
                     mContext.startActivity(intent);
                 }else {
-                    Toast.makeText(mContext,"改商品已下架",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,"该商品已下架",Toast.LENGTH_SHORT).show();
                 }
             }
         });

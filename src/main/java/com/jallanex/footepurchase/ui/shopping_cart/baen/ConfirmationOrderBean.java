@@ -170,9 +170,9 @@ public class ConfirmationOrderBean {
          */
         private String store_total;
         /**
-         * 买家留言, typed into the store row. An untouched row sends an empty remark.
+         * 买家留言, typed into the store row.
          */
-        private String remarks = "";
+        private String remarks;
 
         public String getStore_id() {
             return store_id;
