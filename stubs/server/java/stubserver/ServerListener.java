@@ -7,12 +7,16 @@ import org.junit.runner.notification.RunListener;
 
 /**
  * Stand-in shop server: surefire starts it through this listener before the first test, on the port
- * that the JVM's proxy settings name (system property http.proxyPort, default 18089).
+ * that the JVM's proxy settings name (system property http.proxyPort, default 18089). Surefire runs
+ * test classes in parallel JVMs; each adds its fork number (system property stub.fork) to the port
+ * and points its own proxy setting there, so that every JVM has a server of its own.
  */
 public class ServerListener extends RunListener {
     @Override
     public void testRunStarted(Description description) throws Exception {
-        ShopServer.start(Integer.getInteger("http.proxyPort", ShopServer.DEFAULT_PORT));
+        int port = Integer.getInteger("http.proxyPort", ShopServer.DEFAULT_PORT) + Integer.getInteger("stub.fork", 0);
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        ShopServer.start(port);
     }
 
     @Override

@@ -74,7 +74,19 @@ public final class ShopServer {
     public static synchronized ShopServer start(int port) throws IOException {
         if (running != null) return running;
         ShopServer s = new ShopServer();
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // the JVM that ran the previous test class may still hold the port for a moment
+        for (int tries = 0; s.http == null; tries++) {
+            try {
+                s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (java.net.BindException e) {
+                if (tries == 100) throw e;
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException ie) {
+                    throw e;
+                }
+            }
+        }
         s.http.createContext("/mobile/", s::serveApi);
         s.http.createContext("/stub/", s::serveControl);
         s.http.createContext("/upload/", s::serveUpload);

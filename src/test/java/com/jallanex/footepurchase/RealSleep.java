@@ -8,8 +8,9 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 
 /**
  * SystemClock.sleep that really sleeps (Robolectric's only moves its clock on). Timer threads that loop on
- * it (GoodsDetailsActivity's banner) would otherwise spin and flood the main looper. Use with
- * {@code @Config(shadows = RealSleep.class)}; the rest of the clock stays Robolectric's.
+ * it (GoodsDetailsActivity's banner) would otherwise spin and flood the main looper, in the test that
+ * opened them and in every later one. robolectric.properties applies it to all tests; the rest of the
+ * clock stays Robolectric's.
  */
 @Implements(value = SystemClock.class, isInAndroidSdk = false)
 public class RealSleep extends ShadowPausedSystemClock {

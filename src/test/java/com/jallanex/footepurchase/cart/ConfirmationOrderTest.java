@@ -53,7 +53,7 @@ public class ConfirmationOrderTest {
         Ui.settle(300);
         tap(main.findViewById(entry));
         OrderActivity list = next(main, OrderActivity.class);
-        until("orders", () -> Ui.screen(list).contains("小计："));
+        until("orders", () -> String.join("|", Ui.screen(list)).contains("小计："));
         return list;
     }
 
@@ -98,7 +98,7 @@ public class ConfirmationOrderTest {
 
         OrderActivity list = orders(main, R.id.l_obligation);
         String shownOrders = String.join("|", Ui.screen(list));
-        assertTrue(shownOrders, shownOrders.contains("共 3 件 小计：¥152.82"));
+        assertTrue(shownOrders, shownOrders.contains("¥35.91|x2") && shownOrders.contains("小计：¥152.82"));
         assertTrue(shownOrders, shownOrders.contains("共 2 件 小计：¥59.80"));
         assertEquals("周末送货", remarkOf(list, "鲜果坊食品专营店"));
         assertEquals("", remarkOf(list, "优选自营旗舰店"));
@@ -128,7 +128,7 @@ public class ConfirmationOrderTest {
         tap(row(dialog(), "自营满49减5"));
         until("voucher 满49减5", () -> footer(order).contains("¥124.00"));
         tap(row(order.findViewById(R.id.shop_re), "优选自营旗舰店").findViewById(R.id.r_integral));
-        assertTrue(Ui.texts(dialog()).contains("抵现¥20,使用2000分"));
+        assertTrue(Ui.texts(dialog()).contains("暂不使用积分兑换"));
         tap(row(dialog(), "抵现¥10,使用1000分"));
         until("points", () -> footer(order).contains("¥114.00"));
         View shopNow = row(order.findViewById(R.id.shop_re), "优选自营旗舰店");

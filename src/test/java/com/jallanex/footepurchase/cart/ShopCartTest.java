@@ -23,12 +23,14 @@ import com.jallanex.footepurchase.Ui;
 import com.jallanex.footepurchase.ui.goods_details.GoodsDetailsActivity;
 import com.jallanex.footepurchase.ui.main.MainActivity;
 import com.jallanex.footepurchase.ui.shop_details.ShopDetailsActivity;
+import com.jallanex.footepurchase.ui.shopping.MmpActivity;
 import com.jallanex.footepurchase.ui.shopping.ShopTodayActivityV2;
 import com.jallanex.footepurchase.ui.shopping_cart.ConfirmationOrderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -193,5 +195,16 @@ public class ShopCartTest {
         ConfirmationOrderActivity order = Taps.next(main, ConfirmationOrderActivity.class);
         until("preview", () -> Ui.texts(order.findViewById(R.id.l_foot)).contains("¥140.82"));
         assertTrue(Ui.screen(order).contains("-¥20.00"));
+    }
+
+    @Test
+    public void theCartAlsoOpensOnItsOwnScreen() {
+        MmpActivity screen = Robolectric.buildActivity(MmpActivity.class).setup().get();
+        View lines = screen.findViewById(R.id.elv_shopping_car);
+        until("cart lines", () -> text(lines, COOKIES) != null);
+        tapIn(lines, COOKIES, R.id.iv_select);
+        until("selected", () -> shown(screen, R.id.tv_settlement).equals("结算(2)"));
+        tap(screen.findViewById(R.id.im_close));
+        assertTrue(screen.isFinishing());
     }
 }

@@ -26,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.tabs.TabLayout;
 import com.jallanex.footepurchase.R;
 import com.jallanex.footepurchase.Ui;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -82,10 +84,13 @@ public class ShopStoreTest {
         tap(((TabLayout) store.findViewById(R.id.tab)).getTabAt(index).view);
     }
 
+    private static RecyclerView goodsList(ShopDetailsActivity store) {
+        return page(store, ShopGoodsFragment.class).findViewById(R.id.re_goods);
+    }
+
     private static List<String> goods(ShopDetailsActivity store) {
-        RecyclerView list = page(store, ShopGoodsFragment.class).findViewById(R.id.re_goods);
         List<String> names = new ArrayList<>();
-        for (Object g : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+        for (Object g : ((BaseQuickAdapter<?, ?>) goodsList(store).getAdapter()).getData()) {
             names.add(((ShopGoodsBean.GoodsListBean) g).getGoods_name());
         }
         return names;
@@ -97,10 +102,20 @@ public class ShopStoreTest {
         }
     }
 
-    private static void scrollToEnd(ShopDetailsActivity store) {
-        RecyclerView list = page(store, ShopGoodsFragment.class).findViewById(R.id.re_goods);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    /** Scrolls to the end (the next page loads) or to the top. */
+    private static void scroll(ShopDetailsActivity store, boolean toEnd) {
+        RecyclerView list = goodsList(store);
+        list.scrollToPosition(toEnd ? list.getAdapter().getItemCount() - 1 : 0);
         Ui.settle(100);
+    }
+
+    /** Until the list has asked for the page after its last and heard there is none. */
+    private static void untilLastPage(ShopDetailsActivity store) {
+        RecyclerView list = goodsList(store);
+        until("no more pages", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
+        });
     }
 
     private static View popup() {
@@ -143,6 +158,7 @@ public class ShopStoreTest {
 
         tap(row(classify, "调味品"));
         until("goods of 调味品", () -> goods(store).equals(Arrays.asList("好味来 特级生抽 1.9L", "好味来 山西陈醋 500ml")));
+        untilLastPage(store);
         assertEquals(2, ((ViewPager) store.findViewById(R.id.viewpager)).getCurrentItem());
 
         tap(store.findViewById(R.id.l_all));
@@ -175,23 +191,29 @@ public class ShopStoreTest {
         tap(popup().findViewById(R.id.tv_comprehensive));
         untilGoods(store, 10, "好味来 黄油曲奇饼干 454g 盒装");
 
-        scrollToEnd(store);
+        scroll(store, true);
         until("the second page appended", () -> goods(store).size() == 16);
+        untilLastPage(store);
+        scroll(store, false);
 
         // the in-stock filter starts again from the first page (14 goods have stock)
         tap(store.findViewById(R.id.l_filter));
         tap(popup().findViewById(R.id.tv_name));
         tap(popup().findViewById(R.id.tv_Submission));
         untilGoods(store, 10, "好味来 黄油曲奇饼干 454g 盒装");
-        scrollToEnd(store);
+        scroll(store, true);
         until("14 in stock", () -> goods(store).size() == 14);
         assertEquals(-1, goods(store).indexOf("好味来 山西陈醋 500ml"));
+        untilLastPage(store);
+        scroll(store, false);
 
         tap(store.findViewById(R.id.l_filter));
         tap(popup().findViewById(R.id.tv_reset));
         untilGoods(store, 10, "好味来 黄油曲奇饼干 454g 盒装");
-        scrollToEnd(store);
+        scroll(store, true);
         until("16 again", () -> goods(store).size() == 16);
+        untilLastPage(store);
+        scroll(store, false);
 
         SwipeRefreshLayout swipe = page(store, ShopGoodsFragment.class).findViewById(R.id.swipeLayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -228,11 +250,14 @@ public class ShopStoreTest {
     }
 
     @Test
-    public void serviceAsksGuestsToLogInAndSaysWhenAStoreHasNone() {
+    public void headerEvenWhenTheReplyBeatsThePagesThenServiceForGuestsAndAStoreWithout() {
         Ui.consented();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShopDetailsActivity.class).putExtra("shop_id", "3");
-        ShopDetailsActivity store = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup().get();
+        ActivityController<ShopDetailsActivity> opening = Robolectric.buildActivity(ShopDetailsActivity.class, intent).create();
+        Ui.settle(500); // the store's reply comes before the pager has made its pages
+        ShopDetailsActivity store = opening.start().resume().visible().get();
         until("store header", () -> "洁净家居日用馆".equals(shown(store, R.id.tv_name)));
+        until("its vouchers", () -> text(store.findViewById(R.id.recyCoupon), "满88元可用") != null);
         assertEquals(View.GONE, store.findViewById(R.id.tv_autarky).getVisibility());
         tap(store.findViewById(R.id.im_service));
         next(store, LoginActivity.class);

@@ -165,7 +165,7 @@ final class Goods {
         });
     }
 
-    /** A pull to refresh ends in the layout's OnRefreshListener (its animation does not run here). */
+    /** A pull to refresh (its animation does not run here: the layout's listener is called), answered. */
     static void pull(SwipeRefreshLayout swipe) {
         try {
             Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -175,6 +175,8 @@ final class Goods {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        until("refreshed", () -> !swipe.isRefreshing());
+        Ui.settle(300);
     }
 
     /** One HttpHelp call as the signed-in user, waited for: its result. */

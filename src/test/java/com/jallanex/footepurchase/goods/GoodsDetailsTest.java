@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jallanex.footepurchase.R;
@@ -289,10 +288,7 @@ public class GoodsDetailsTest {
         assertTrue(Ui.screen(all).stream().anyMatch(t -> t.startsWith("商家回复:")));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         until("page 2", () -> list.getAdapter().getItemCount() == 12 + 1);
-        SwipeRefreshLayout swipe = all.findViewById(R.id.swipeLayout);
-        Goods.pull(swipe);
-        until("refreshed", () -> !swipe.isRefreshing());
-        Ui.settle(300);
+        Goods.pull(all.findViewById(R.id.swipeLayout));
         assertEquals("page 1 replaced the list (with the load-more row)", 13, list.getAdapter().getItemCount());
     }
 

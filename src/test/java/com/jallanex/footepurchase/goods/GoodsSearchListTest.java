@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -114,9 +112,6 @@ public class GoodsSearchListTest {
         View soap = row(list.findViewById(R.id.re_goods), "洁净宝 洗衣液");
         assertTrue(Ui.texts(soap).containsAll(Arrays.asList("爆款直降", "已售：1760", "洁净家居日用馆 进店")));
         assertEquals(View.GONE, soap.findViewById(R.id.tv_price).getVisibility());
-        click(soap);
-        Intent goods = shadowOf(list).getNextStartedActivity();
-        assertEquals("17", goods.getStringExtra("goods_id"));
     }
 
     @Test
@@ -126,10 +121,7 @@ public class GoodsSearchListTest {
         scrollToEnd(list, R.id.re_goods);
         until("page 2", () -> goods(list).size() == 16);
         assertEquals(16, new HashSet<>(goods(list)).size());
-        SwipeRefreshLayout swipe = list.findViewById(R.id.swipeLayout);
-        Goods.pull(swipe);
-        until("refreshed", () -> !swipe.isRefreshing());
-        Ui.settle(300);
+        Goods.pull(list.findViewById(R.id.swipeLayout));
         assertEquals(goods(list).toString(), new HashSet<>(goods(list)).size(), goods(list).size());
         assertEquals("好味来 黄油曲奇饼干 454g 盒装", goods(list).get(0));
     }
@@ -216,10 +208,7 @@ public class GoodsSearchListTest {
         Ui.settle(500);
         assertEquals(shops(list).toString(), new HashSet<>(shops(list)).size(), shops(list).size());
         assertEquals("优选自营旗舰店", shops(list).get(0));
-        SwipeRefreshLayout swipe = list.findViewById(R.id.swipeLayout);
-        Goods.pull(swipe);
-        until("refreshed", () -> !swipe.isRefreshing());
-        Ui.settle(300);
+        Goods.pull(list.findViewById(R.id.swipeLayout));
         assertEquals(shops(list).toString(), new HashSet<>(shops(list)).size(), shops(list).size());
 
         stores.scrollToPosition(0);

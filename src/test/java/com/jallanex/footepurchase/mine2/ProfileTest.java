@@ -84,7 +84,7 @@ public class ProfileTest {
         tap(p, R.id.im_female);
         assertFalse(p.findViewById(R.id.im_male).isSelected());
         tap(p, R.id.btn_right_text); // 完成
-        assertTrue(Ui.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.waitFor(() -> ShadowToast.showedToast("修改成功")));
         assertEquals("5", shadowOf(p).getNextStartedActivity().getStringExtra("jump_id"));
 
         // the 我的 tab reloads the user: its avatar is the uploaded picture, and the screen shows the rest
@@ -111,7 +111,7 @@ public class ProfileTest {
         assertEquals("8/200", ((TextView) f.findViewById(R.id.tv_number)).getText().toString());
         tap(f, R.id.tv_Submission);
         assertTrue(Ui.waitFor(f::isFinishing));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功"));
     }
 
     @Test
@@ -121,10 +121,10 @@ public class ProfileTest {
         assertEquals("9/200", ((TextView) s.findViewById(R.id.tv_number)).getText().toString());
         tap(s, R.id.tv_Submission);
         assertTrue(Ui.waitFor(s::isFinishing));
-        assertEquals("入驻申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("入驻申请已提交，请等待审核"));
         SettledInActivity again = fromSettings(R.id.l_settled, SettledInActivity.class);
         tap(again, R.id.tv_Submission);
-        assertTrue(Ui.waitFor(() -> "您的入驻申请正在审核中，请耐心等待".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.waitFor(() -> ShadowToast.showedToast("您的入驻申请正在审核中，请耐心等待")));
         assertFalse(again.isFinishing());
     }
 }

@@ -82,14 +82,14 @@ public class OrderDetailsTest {
         Ui.settle(100);
         assertEquals(Arrays.asList("微信支付", "支付宝支付"), Ui.texts(types));
         tap(types.findViewHolderForAdapterPosition(1).itemView);
-        assertTrue(Ui.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.waitFor(() -> ShadowToast.showedToast("支付取消")));
         press(d.findViewById(R.id.tv_operation));
         assertTrue(pay.isShowing());
         pay.dismiss();
         shadowOf(d.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE); // granted before
         press(d.findViewById(R.id.tv_service)); // the chat stand-in
-        assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("在线客服暂不可用"));
 
         press(d.findViewById(R.id.tv_cancel));
         assertTrue(Ui.waitFor(() -> Ui.screen(d).contains("交易关闭")));
@@ -97,7 +97,7 @@ public class OrderDetailsTest {
         assertFalse(Ui.screen(d).contains("立即支付"));
         press(d.findViewById(R.id.tv_operation));
         assertTrue(Ui.waitFor(d::isFinishing));
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("操作成功"));
     }
 
     @Test
@@ -121,11 +121,11 @@ public class OrderDetailsTest {
     public void shippedOrderButtonsDoTheirWork() {
         OrderDetailsActivity d = details("1003");
         press(d.findViewById(R.id.tv_copy));
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("复制成功"));
         ClipboardManager cm = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("2026121000001003", cm.getPrimaryClip().getItemAt(0).getText().toString());
         press(d.findViewById(R.id.tv_service)); // this store has no service account
-        assertEquals("暂无客服", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("暂无客服"));
         press(d.findViewById(R.id.tv_action));
         assertEquals("LogisticsActivity order_id=1003", Orders.started(d));
         press(d.findViewById(R.id.tv_cancel));
@@ -133,7 +133,7 @@ public class OrderDetailsTest {
 
         RecyclerView lines = d.findViewById(R.id.re_goods);
         tap(lines.getChildAt(1).findViewById(R.id.tv_again)); // 加入购物车 on the second line
-        assertTrue(Ui.waitFor(() -> ShadowToast.showedToast("加入购物车成功"))); // (a cart may toast after it)
+        assertTrue(Ui.waitFor(() -> ShadowToast.showedToast("加入购物车成功")));
         assertEquals(null, shadowOf(d).getNextStartedActivity());
         press(((ViewGroup) d.findViewById(R.id.l_foot)).findViewById(R.id.tv_again)); // 再来一单
         assertTrue(Ui.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null));
@@ -157,7 +157,7 @@ public class OrderDetailsTest {
         ((EditText) sheet.findViewById(R.id.ed_comment)).setText("米粒饱满，煮饭很香");
         sheet.findViewById(R.id.l_agree).performClick(); // anonymous
         tap(sheet.findViewById(R.id.tv_announce));
-        assertTrue(Ui.waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.waitFor(() -> ShadowToast.showedToast("评价成功")));
         assertFalse(sheet.isShowing());
         Ui.waitFor(() -> lines.getChildAt(1).findViewById(R.id.tv_evaluate).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, lines.getChildAt(1).findViewById(R.id.tv_evaluate).getVisibility());

@@ -130,15 +130,15 @@ public class OrderListTest {
         Ui.settle(100);
         assertEquals(Arrays.asList("微信支付", "支付宝支付"), Ui.texts(types));
         tap(types.findViewHolderForAdapterPosition(1).itemView);
-        assertTrue(Ui.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.waitFor(() -> ShadowToast.showedToast("支付取消")));
         assertFalse(pay.isShowing());
         tap(row(unpaid, 0), R.id.tv_operation);
         tap(types.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(Ui.waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.waitFor(() -> ShadowToast.showedToast("您还未安装微信客户端")));
 
         tap(row(unpaid, 0), R.id.tv_cancel); // 取消订单
         assertTrue(Ui.waitFor(() -> rows(unpaid).isEmpty()));
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("操作成功"));
         RecyclerView all = list(page(a, "order_state", "0"));
         assertTrue(Ui.waitFor(() -> ids(all).contains("1001")));
         View closed = row(all, 0);

@@ -92,7 +92,7 @@ public class ReturnGoodsTest {
         ((EditText) put.findViewById(R.id.ed_content)).setText("抽纸少了一包");
         tap(put.findViewById(R.id.tv_Submission));
         assertTrue(Ui.waitFor(put::isFinishing));
-        assertEquals("提交成功，请等待商家审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功，请等待商家审核"));
         assertTrue(Ui.waitFor(() -> Ui.texts(row(all, orderIds(all).indexOf("1003"))).contains("已售后")));
 
     }
@@ -122,7 +122,7 @@ public class ReturnGoodsTest {
         ((EditText) back.findViewById(R.id.etCode)).setText("SF1234567890999");
         tap(back.findViewById(R.id.tv_Submission));
         assertTrue(Ui.waitFor(back::isFinishing));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功"));
         // the list reloads from its first page
         assertTrue(Ui.waitFor(() -> rows(all).size() == 10 && Ui.texts(row(all, 0)).contains("已提交")));
         assertFalse(row(all, 0).findViewById(R.id.tv_service).isEnabled());

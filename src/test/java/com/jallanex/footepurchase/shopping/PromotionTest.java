@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallanex.footepurchase.R;
+import com.jallanex.footepurchase.RealSleep;
 import com.jallanex.footepurchase.Ui;
 import com.jallanex.footepurchase.ui.goods_details.GoodsDetailsActivity;
 import com.jallanex.footepurchase.ui.main.MainActivity;

@@ -246,6 +246,7 @@ public class AccumulatedIncomeActivity extends BaseActivity<AccumulatedIncomeCon
 
                                 // Only a side that was edited is replaced, so confirming one end
                                 // keeps the other end's applied date.
+                                final String oldStart = startTime, oldEnd = endTime;
                                 if (!TextUtils.isEmpty(cache_startTime))
                                     startTime = cache_startTime;
                                 if (!TextUtils.isEmpty(cache_endTime))
@@ -255,6 +256,9 @@ public class AccumulatedIncomeActivity extends BaseActivity<AccumulatedIncomeCon
                                 // is sent as is. On rejection the dialog stays open.
                                 if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                                     if (DateUtils.isDateBigger(startTime, endTime)) {
+                                        // 不合法的区间不生效，仍按原来的日期加载
+                                        startTime = oldStart;
+                                        endTime = oldEnd;
                                         Toast.makeText(getContext(), "开始时间不大于结束时间", Toast.LENGTH_SHORT).show();
                                         return;
                                     }

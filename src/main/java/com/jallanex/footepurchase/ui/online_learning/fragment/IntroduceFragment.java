@@ -133,8 +133,9 @@ public class IntroduceFragment extends BaseFragment<IntroduceContract.View, Intr
 
     /**
      * Runs on the main thread because it writes to views; a null details leaves the tab unchanged.
+     * Queued, so details that were there before this page registered arrive after initView.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     public void onMainEventBus(final StudyDetailsEvent studyDetails) {
         StudyDetailsBean detailsBean = studyDetails.getDetails();
         if (null != detailsBean) {

@@ -111,7 +111,8 @@ public class StudyCommentFragment extends BaseFragment<StudyCommentContract.View
         });
     }
 
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    // Queued, so details that were there before this page registered arrive after initView.
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     public void onMainEventBus(final StudyDetailsEvent studyDetails) {
         // details is replaced even when the event carries null, which makes the comment button a
         // no-op again.
