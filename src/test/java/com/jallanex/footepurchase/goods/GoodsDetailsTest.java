@@ -33,6 +33,8 @@ import com.jallanex.footepurchase.Ui;
 import com.jallanex.footepurchase.ui.goods_details.GoodsCommentsActivity;
 import com.jallanex.footepurchase.ui.goods_details.GoodsDetailsActivity;
 import com.jallanex.footepurchase.ui.main.MainActivity;
+import com.jallanex.footepurchase.ui.mine.adapter.GetCouponAdapter;
+import com.jallanex.footepurchase.ui.mine.bean.GetCouponBean;
 import com.jallanex.footepurchase.ui.shopping.MmpActivity;
 import com.jallanex.footepurchase.ui.shopping_cart.ConfirmationOrderActivity;
 import com.jallanex.footepurchase.utile.PhotoShowDialog;
@@ -262,7 +264,13 @@ public class GoodsDetailsTest {
         until("claimed", () -> row(list, "自营满99减10").findViewById(R.id.ivIsGet).getVisibility() == View.VISIBLE);
         // 自营满49减5 may be claimed twice: after the first claim it is still claimable
         tap(row(list, "自营满49减5").findViewById(R.id.tvGetBtn));
-        Ui.settle(500);
+        until("the sheet refreshed, 49减5 claimable again", () -> {
+            for (Object o : ((GetCouponAdapter) ((RecyclerView) list).getAdapter()).getData()) {
+                GetCouponBean.ListBean c = (GetCouponBean.ListBean) o;
+                if (c.vouchertemplate_title.equals("自营满49减5")) return c.vouchertemplate_state == 1;
+            }
+            return false;
+        });
         assertEquals(View.INVISIBLE, row(list, "自营满49减5").findViewById(R.id.ivIsGet).getVisibility());
         tap(row(list, "自营满49减5").findViewById(R.id.tvGetBtn));
         until("claimed twice", () -> row(list, "自营满49减5").findViewById(R.id.ivIsGet).getVisibility() == View.VISIBLE);
