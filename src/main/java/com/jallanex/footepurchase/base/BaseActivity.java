@@ -25,8 +25,6 @@ import butterknife.Unbinder;
 
 import com.jallanex.footepurchase.R;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * Base of every MVP screen. It draws its own title bar (activity_base) above the layout that the
@@ -66,36 +64,13 @@ public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
 
-        mPresenter = createPresenter();
+        mPresenter = BasePresenter.create(getClass(), BaseActivity.class);
         if (mPresenter != null) {
             mPresenter.attachView((V) this, this);
         }
         unbinder = ButterKnife.bind(this);
         initView();
         getNewsData();
-    }
-
-    /**
-     * 由第二个泛型参数反射创建Presenter
-     */
-    @SuppressWarnings("unchecked")
-    private P createPresenter() {
-        Type type = getClass().getGenericSuperclass();
-        Class<?> cls = getClass();
-        while (!(type instanceof ParameterizedType
-                && ((ParameterizedType) type).getRawType() == BaseActivity.class)) {
-            cls = cls.getSuperclass();
-            if (cls == null || cls == Object.class) {
-                return null;
-            }
-            type = cls.getGenericSuperclass();
-        }
-        Type presenterType = ((ParameterizedType) type).getActualTypeArguments()[1];
-        try {
-            return ((Class<P>) presenterType).newInstance();
-        } catch (Exception e) {
-            throw new RuntimeException("cannot create presenter " + presenterType, e);
-        }
     }
 
     /**

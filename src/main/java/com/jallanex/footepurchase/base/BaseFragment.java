@@ -19,8 +19,6 @@ import butterknife.Unbinder;
 import com.jallanex.footepurchase.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * Base of every MVP fragment: inflates getLayout, creates the presenter from the second type
@@ -45,7 +43,7 @@ public abstract class BaseFragment<V extends IBaseView, P extends BasePresenter<
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayout(), container, false);
-        mPresenter = createPresenter();
+        mPresenter = BasePresenter.create(getClass(), BaseFragment.class);
         if (mPresenter != null) {
             mPresenter.attachView((V) this, getActivity());
         }
@@ -58,29 +56,6 @@ public abstract class BaseFragment<V extends IBaseView, P extends BasePresenter<
         super.onViewCreated(view, savedInstanceState);
         initView();
         getNewsData();
-    }
-
-    /**
-     * 由第二个泛型参数反射创建Presenter
-     */
-    @SuppressWarnings("unchecked")
-    private P createPresenter() {
-        Type type = getClass().getGenericSuperclass();
-        Class<?> cls = getClass();
-        while (!(type instanceof ParameterizedType
-                && ((ParameterizedType) type).getRawType() == BaseFragment.class)) {
-            cls = cls.getSuperclass();
-            if (cls == null || cls == Object.class) {
-                return null;
-            }
-            type = cls.getGenericSuperclass();
-        }
-        Type presenterType = ((ParameterizedType) type).getActualTypeArguments()[1];
-        try {
-            return ((Class<P>) presenterType).newInstance();
-        } catch (Exception e) {
-            throw new RuntimeException("cannot create presenter " + presenterType, e);
-        }
     }
 
     /**

@@ -51,4 +51,26 @@ public abstract class BasePresenter<V extends IBaseView> {
     public List<String> removeDuplicateWithOrder(List<String> list) {
         return new ArrayList<>(new LinkedHashSet<>(list));
     }
+
+    /**
+     * 由子类在 base（BaseActivity / BaseFragment）上给出的第二个泛型参数反射创建Presenter
+     */
+    @SuppressWarnings("unchecked")
+    static <P> P create(Class<?> cls, Class<?> base) {
+        java.lang.reflect.Type type = cls.getGenericSuperclass();
+        while (!(type instanceof java.lang.reflect.ParameterizedType
+                && ((java.lang.reflect.ParameterizedType) type).getRawType() == base)) {
+            cls = cls.getSuperclass();
+            if (cls == null || cls == Object.class) {
+                return null;
+            }
+            type = cls.getGenericSuperclass();
+        }
+        java.lang.reflect.Type presenterType = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[1];
+        try {
+            return ((Class<P>) presenterType).newInstance();
+        } catch (Exception e) {
+            throw new RuntimeException("cannot create presenter " + presenterType, e);
+        }
+    }
 }
