@@ -22,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 import stubserver.ShopServer;
 
 /** An article's 全部评论: the count in the title, the article above, 10 comments a page. */
@@ -46,15 +44,15 @@ public class CommentsTest {
         tap(article, R.id.tv_comment);
         AllCommentsActivity all = next(article, AllCommentsActivity.class);
         RecyclerView list = all.findViewById(R.id.re_comment);
-        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        assertTrue(Ui.waitFor(() -> rows.size() > 0));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(Ui.waitFor(() -> adapter.getData().size() > 0));
         Ui.settle(300);
         assertEquals("全部评论(12)", text(all, R.id.tv_base_title));
         assertTrue(Ui.screen(all).contains(title));
-        assertEquals("one page", 10, rows.size());
+        assertEquals("one page", 10, adapter.getData().size());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue("the second page", Ui.waitFor(() -> rows.size() == 12));
+        assertTrue("the second page", Ui.waitFor(() -> adapter.getData().size() == 12));
         Ui.settle(300);
-        assertEquals("no third page", 12, rows.size());
+        assertEquals("no third page", 12, adapter.getData().size());
     }
 }
