@@ -74,8 +74,7 @@ public class MineApi implements Api {
         JsonObject u = r.needUser();
         State st = r.state();
         List<JsonObject> seen = st.where("browse", "userid", State.str(u, "userid"));
-        seen.sort(Comparator.comparingLong((JsonObject b) -> OrderApi.lng(b, "browsetime"))
-                .thenComparingLong(b -> OrderApi.lng(b, "browse_id")).reversed());
+        seen.sort(OrderApi.newest("browsetime", "browse_id"));
         JsonArray out = new JsonArray();
         for (JsonObject b : seen) {
             if (out.size() >= BROWSE_SHOWN) break;
@@ -253,8 +252,7 @@ public class MineApi implements Api {
         JsonObject u = r.needUser();
         State st = r.state();
         List<JsonObject> favs = st.where("favorites", "userid", State.str(u, "userid"));
-        favs.sort(Comparator.comparingLong((JsonObject f) -> OrderApi.lng(f, "favlog_time"))
-                .thenComparingLong(f -> OrderApi.lng(f, "favlog_id")).reversed());
+        favs.sort(OrderApi.newest("favlog_time", "favlog_id"));
         Map<String, JsonObject> stores = new LinkedHashMap<>();
         for (JsonObject f : favs) {
             JsonObject g = Catalog.goods(st, State.str(f, "goods_id"));
@@ -305,8 +303,7 @@ public class MineApi implements Api {
         String userid = State.str(u, "userid");
         List<JsonObject> mine = st.where("user_vouchers",
                 v -> State.str(v, "userid").equals(userid) && State.num(v, "voucher_state") == 1);
-        mine.sort(Comparator.comparingLong((JsonObject v) -> OrderApi.lng(v, "voucher_active_date"))
-                .thenComparingLong(v -> OrderApi.lng(v, "voucher_id")).reversed());
+        mine.sort(OrderApi.newest("voucher_active_date", "voucher_id"));
         long now = State.now();
         JsonArray list = new JsonArray();
         for (JsonObject v : State.page(mine, r.page())) {
@@ -356,8 +353,7 @@ public class MineApi implements Api {
         String day = MineInviterApi.day(r.p("time"));
         List<JsonObject> log = st.where("points_log", p -> State.str(p, "userid").equals(userid)
                 && (day.isEmpty() || State.date(OrderApi.lng(p, "pl_addtime")).equals(day)));
-        log.sort(Comparator.comparingLong((JsonObject p) -> OrderApi.lng(p, "pl_addtime"))
-                .thenComparingLong(p -> OrderApi.lng(p, "pl_id")).reversed());
+        log.sort(OrderApi.newest("pl_addtime", "pl_id"));
         JsonArray list = new JsonArray();
         for (JsonObject p : State.page(log, r.page())) {
             int points = State.num(p, "pl_points");

@@ -282,8 +282,7 @@ public class MineInviterApi implements Api {
         String id = State.str(fan, "userid");
         List<JsonObject> list = st.where("orders", o -> State.str(o, "userid").equals(id)
                 && OrderApi.lng(o, "payment_time") > 0 && State.num(o, "order_state") >= 20);
-        list.sort(Comparator.comparingLong((JsonObject o) -> OrderApi.lng(o, "payment_time"))
-                .thenComparingLong(o -> OrderApi.lng(o, "order_id")).reversed());
+        list.sort(OrderApi.newest("payment_time", "order_id"));
         return list;
     }
 

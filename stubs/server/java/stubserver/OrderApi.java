@@ -256,8 +256,7 @@ public class OrderApi implements Api {
     static List<JsonObject> orders(State st, String userid) {
         List<JsonObject> list = st.where("orders",
                 o -> State.str(o, "userid").equals(userid) && State.num(o, "delete_state") == 0);
-        list.sort(Comparator.comparingLong((JsonObject o) -> lng(o, "add_time"))
-                .thenComparingLong(o -> lng(o, "order_id")).reversed());
+        list.sort(newest("add_time", "order_id"));
         return list;
     }
 
@@ -364,7 +363,7 @@ public class OrderApi implements Api {
     }
 
     static JsonObject storeService(State st, String storeId) {
-        JsonObject store = store(st, storeId);
+        JsonObject store = Catalog.store(st, storeId);
         JsonElement e = store == null ? null : store.get("store_service");
         return e != null && e.isJsonObject() ? e.getAsJsonObject().deepCopy() : State.obj("accessId", "", "num", "");
     }
@@ -373,14 +372,14 @@ public class OrderApi implements Api {
     static void stock(State st, JsonObject order, int sign) {
         for (JsonObject line : lines(order)) {
             int n = State.num(line, "goods_num");
-            JsonObject g = goods(st, State.str(line, "goods_id"));
+            JsonObject g = Catalog.goods(st, State.str(line, "goods_id"));
             if (g != null) {
                 g.addProperty("goods_storage", Math.max(0, State.num(g, "goods_storage") + sign * n));
                 g.addProperty("goods_salenum", Math.max(0, State.num(g, "goods_salenum") - sign * n));
             }
             for (JsonElement e : ads(st, line)) {
                 JsonObject ad = e.getAsJsonObject();
-                JsonObject gift = goods(st, State.str(ad, "gift_goodsid"));
+                JsonObject gift = Catalog.goods(st, State.str(ad, "gift_goodsid"));
                 if (gift != null)
                     gift.addProperty("goods_storage", Math.max(0, State.num(gift, "goods_storage") + sign * State.num(ad, "gift_amount")));
             }
@@ -388,14 +387,6 @@ public class OrderApi implements Api {
     }
 
     // ---- catalog: goods, prices, gifts ----------------------------------------------------------
-
-    static JsonObject goods(State st, String goodsId) {
-        return Catalog.goods(st, goodsId);
-    }
-
-    static JsonObject store(State st, String storeId) {
-        return Catalog.store(st, storeId);
-    }
 
     /** On sale: the goods exists and is on the shelf. */
     static boolean onShelf(JsonObject g) {
@@ -432,7 +423,7 @@ public class OrderApi implements Api {
         for (JsonElement e : list.getAsJsonArray()) {
             JsonObject gift = e.getAsJsonObject();
             int amount = (num / per) * State.num(gift, "gift_amount");
-            JsonObject gg = goods(st, State.str(gift, "gift_goodsid"));
+            JsonObject gg = Catalog.goods(st, State.str(gift, "gift_goodsid"));
             if (amount <= 0 || gg == null) continue;
             out.add(State.obj(
                     "gift_goodsid", State.str(gg, "goods_id"),
@@ -475,13 +466,14 @@ public class OrderApi implements Api {
         return Math.floor(x * 100 + 0.5 + 1e-9) / 100;
     }
 
+    /** Newest first by a time field, the higher id first at the same time. */
+    static Comparator<JsonObject> newest(String timeKey, String idKey) {
+        return Comparator.comparingLong((JsonObject o) -> lng(o, timeKey)).thenComparingLong(o -> lng(o, idKey)).reversed();
+    }
+
     /** The field as a long (seconds, ids), 0 when missing. */
     static long lng(JsonObject o, String key) {
-        try {
-            return (long) Double.parseDouble(State.str(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return (long) State.dbl(o, key);
     }
 
     /** "a,b,,c" → [a, b, c] (trimmed, empty parts dropped). */

@@ -88,7 +88,7 @@ public class OrderBuyApi implements Api {
             if (parts.isEmpty()) throw new Refusal("请选择要结算的商品");
             for (String part : parts) items.add(fromCart(st, u, part));
         } else {
-            JsonObject g = OrderApi.goods(st, r.p("goods_id"));
+            JsonObject g = Catalog.goods(st, r.p("goods_id"));
             if (g == null) throw new Refusal("商品不存在");
             int num = r.i("goods_num", 0);
             if (num < 1) throw new Refusal("请选择购买数量");
@@ -224,7 +224,7 @@ public class OrderBuyApi implements Api {
             if (fromCart) {
                 items.add(fromCart(st, u, part));
             } else {
-                JsonObject g = OrderApi.goods(st, f[0].trim());
+                JsonObject g = Catalog.goods(st, f[0].trim());
                 if (g == null) throw new Refusal("商品不存在");
                 int num;
                 try {
@@ -416,7 +416,7 @@ public class OrderBuyApi implements Api {
     private static Item fromCart(State st, JsonObject user, String part) throws Refusal {
         String[] f = part.split("\\|");
         JsonObject c = OrderCartApi.line(st, user, f[0].trim());
-        JsonObject g = OrderApi.goods(st, State.str(c, "goods_id"));
+        JsonObject g = Catalog.goods(st, State.str(c, "goods_id"));
         if (g == null) throw new Refusal("商品不存在");
         int num;
         try {
@@ -450,7 +450,7 @@ public class OrderBuyApi implements Api {
             Shop shop = shops.get(storeId);
             if (shop == null) {
                 shop = new Shop();
-                shop.store = OrderApi.store(st, storeId);
+                shop.store = Catalog.store(st, storeId);
                 if (shop.store == null) shop.store = State.obj("store_id", storeId, "store_name", "", "is_platform_store", 0);
                 shop.platform = State.num(shop.store, "is_platform_store") == 1;
                 shops.put(storeId, shop);

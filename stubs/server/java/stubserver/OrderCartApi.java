@@ -51,7 +51,7 @@ public class OrderCartApi implements Api {
         JsonObject u = r.needUser();
         State st = r.state();
         JsonObject c = line(st, u, r.p("cart_id"));
-        JsonObject g = OrderApi.goods(st, State.str(c, "goods_id"));
+        JsonObject g = Catalog.goods(st, State.str(c, "goods_id"));
         if (!OrderApi.onShelf(g)) throw new Refusal("该商品已下架");
         int num = r.i("num", 0);
         if (num < 1) throw new Refusal("商品数量不能少于1件");
@@ -79,7 +79,7 @@ public class OrderCartApi implements Api {
     private Object cartAdd(Req r) throws Refusal {
         JsonObject u = r.needUser();
         State st = r.state();
-        JsonObject g = OrderApi.goods(st, r.p("goods_id"));
+        JsonObject g = Catalog.goods(st, r.p("goods_id"));
         if (g == null) throw new Refusal("商品不存在");
         if (!OrderApi.onShelf(g)) throw new Refusal("该商品已下架");
         int num = r.i("goods_num", 1);
@@ -109,7 +109,7 @@ public class OrderCartApi implements Api {
         int added = 0, skipped = 0;
         for (String part : OrderApi.split(r.p("gn"))) {
             String[] f = part.split("\\|");
-            JsonObject g = OrderApi.goods(st, f[0].trim());
+            JsonObject g = Catalog.goods(st, f[0].trim());
             int num;
             try {
                 num = f.length > 1 ? Integer.parseInt(f[1].trim()) : 1;
@@ -141,7 +141,7 @@ public class OrderCartApi implements Api {
         List<String> ids = OrderApi.split(r.p("goods_ids"));
         if (ids.isEmpty()) throw new Refusal("请选择要收藏的商品");
         for (String id : ids) {
-            JsonObject g = OrderApi.goods(st, id);
+            JsonObject g = Catalog.goods(st, id);
             if (g == null) throw new Refusal("商品不存在");
             boolean have = !st.where("favorites",
                     f -> State.str(f, "userid").equals(userid) && State.str(f, "goods_id").equals(id)).isEmpty();
@@ -208,12 +208,12 @@ public class OrderCartApi implements Api {
         double sum = 0;
         int count = 0;
         for (JsonObject c : lines) {
-            JsonObject g = OrderApi.goods(st, State.str(c, "goods_id"));
+            JsonObject g = Catalog.goods(st, State.str(c, "goods_id"));
             if (g == null) continue;
             String storeId = State.str(g, "store_id");
             JsonObject group = stores.get(storeId);
             if (group == null) {
-                JsonObject store = OrderApi.store(st, storeId);
+                JsonObject store = Catalog.store(st, storeId);
                 group = State.obj(
                         "store_id", storeId,
                         "store_name", State.str(store, "store_name"),

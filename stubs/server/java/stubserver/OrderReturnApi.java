@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -82,8 +81,7 @@ public class OrderReturnApi implements Api {
         State st = r.state();
         String want = r.p("refund_state", "0");
         List<JsonObject> mine = st.where("returns", "userid", State.str(u, "userid"));
-        mine.sort(Comparator.comparingLong((JsonObject x) -> OrderApi.lng(x, "add_time"))
-                .thenComparingLong(x -> OrderApi.lng(x, "refund_id")).reversed());
+        mine.sort(OrderApi.newest("add_time", "refund_id"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject x : mine) if ("0".equals(want) || refundState(x).equals(want)) found.add(x);
         JsonArray out = new JsonArray();
