@@ -3,7 +3,6 @@ package com.jallanex.footepurchase;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jallanex.footepurchase.http.NetBaseStatus;
@@ -24,8 +24,10 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 /** What the tests do as a person would: pump the main looper, read the screen, ask the stand-in server. */
@@ -116,10 +118,16 @@ public final class Ui {
 
     /** Logs in through the app's own HttpHelp and keeps the user as LoginPresenter does. */
     public static UserInfoBean signIn(String account, String password) {
-        Context context = ApplicationProvider.getApplicationContext();
-        HttpHelp http = new HttpHelp(context);
+        UserInfoBean user = UserInfoBean.objectFromData(call((http, back) -> http.login(0, account, password, back)));
+        new HttpHelp(ApplicationProvider.getApplicationContext()).saveUser(user);
+        MyApp.isSignIn = true;
+        return user;
+    }
+
+    /** One HttpHelp call as the signed-in user (a change made elsewhere), waited for: its result. */
+    public static String call(BiConsumer<HttpHelp, RequestManagerImpl> request) {
         String[] reply = new String[2];
-        http.login(0, account, password, new RequestManagerImpl() {
+        request.accept(new HttpHelp(ApplicationProvider.getApplicationContext()), new RequestManagerImpl() {
             @Override
             public void onSuccess(String result, String message, int requestType) {
                 reply[0] = result;
@@ -131,11 +139,20 @@ public final class Ui {
             }
         });
         if (!waitFor(() -> reply[0] != null || reply[1] != null) || reply[0] == null) {
-            throw new AssertionError("login refused: " + reply[1]);
+            throw new AssertionError("refused: " + reply[1]);
         }
-        UserInfoBean user = UserInfoBean.objectFromData(reply[0]);
-        http.saveUser(user);
-        MyApp.isSignIn = true;
-        return user;
+        return reply[0];
+    }
+
+    /** A pull to refresh: the layout's OnRefreshListener is called (its animation does not run here). */
+    public static void pull(SwipeRefreshLayout swipe) {
+        try {
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -49,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -216,9 +215,7 @@ public class ShopStoreTest {
         scroll(store, false);
 
         SwipeRefreshLayout swipe = page(store, ShopGoodsFragment.class).findViewById(R.id.swipeLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Ui.pull(swipe);
         untilGoods(store, 10, "好味来 黄油曲奇饼干 454g 盒装");
     }
 

@@ -20,9 +20,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.jallanex.footepurchase.R;
 import com.jallanex.footepurchase.Ui;
-import com.jallanex.footepurchase.http.NetBaseStatus;
-import com.jallanex.footepurchase.http.RequestManagerImpl;
-import com.jallanex.footepurchase.model.HttpHelp;
 import com.jallanex.footepurchase.ui.goods_details.GoodsDetailsActivity;
 import com.jallanex.footepurchase.ui.goods_details.dialog.AddGoodsDialog;
 import com.jallanex.footepurchase.ui.goods_search_list.GoodsSearchListActivity;
@@ -33,9 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 /** The goods and search screens as a person reaches and taps them. */
@@ -167,35 +162,9 @@ final class Goods {
 
     /** A pull to refresh (its animation does not run here: the layout's listener is called), answered. */
     static void pull(SwipeRefreshLayout swipe) {
-        try {
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Ui.pull(swipe);
         until("refreshed", () -> !swipe.isRefreshing());
         Ui.settle(300);
-    }
-
-    /** One HttpHelp call as the signed-in user, waited for: its result. */
-    static String call(BiConsumer<HttpHelp, RequestManagerImpl> request) {
-        String[] reply = new String[2];
-        request.accept(new HttpHelp(ApplicationProvider.getApplicationContext()), new RequestManagerImpl() {
-            @Override
-            public void onSuccess(String r, String message, int requestType) {
-                reply[0] = r;
-            }
-
-            @Override
-            public void onFail(NetBaseStatus status, int requestType) {
-                reply[1] = status.getMsg();
-            }
-        });
-        until("the reply", () -> reply[0] != null || reply[1] != null);
-        if (reply[0] == null) throw new AssertionError(reply[1]);
-        return reply[0];
     }
 
     /** The goods page as its callers open it (intent extra goods_id), loaded. */

@@ -276,7 +276,7 @@ public class GoodsDetailsTest {
         until("claimed twice", () -> row(list, "自营满49减5").findViewById(R.id.ivIsGet).getVisibility() == View.VISIBLE);
         tap(row(list, "自营满99减10").findViewById(R.id.tvGetBtn));
 
-        String mine = Goods.call((http, back) -> http.getMyVouchers(1, 1, back));
+        String mine = Ui.call((http, back) -> http.getMyVouchers(1, 1, back));
         assertEquals(mine, 2, mine.split("自营满49减5", -1).length - 1);
         assertEquals(mine, 1, mine.split("自营满99减10", -1).length - 1);
     }

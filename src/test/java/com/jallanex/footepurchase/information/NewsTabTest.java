@@ -21,9 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.jallanex.footepurchase.R;
 import com.jallanex.footepurchase.Ui;
-import com.jallanex.footepurchase.http.NetBaseStatus;
-import com.jallanex.footepurchase.http.RequestManagerImpl;
-import com.jallanex.footepurchase.model.HttpHelp;
 import com.jallanex.footepurchase.ui.information.InformationDetailsActivity;
 import com.jallanex.footepurchase.ui.information.dialog.ClassifyDialog;
 import com.jallanex.footepurchase.ui.main.MainActivity;
@@ -166,19 +163,7 @@ public class NewsTabTest {
         MainActivity main = News.openTab();
         // someone comments on the first hot article meanwhile
         Ui.signIn("lisi", "654321");
-        String[] done = new String[1];
-        new HttpHelp(main).putArticleCommentAdd(0, "1", "不错", new RequestManagerImpl() {
-            @Override
-            public void onSuccess(String result, String message, int requestType) {
-                done[0] = message;
-            }
-
-            @Override
-            public void onFail(NetBaseStatus status, int requestType) {
-                done[0] = status.getMsg();
-            }
-        });
-        assertTrue(Ui.waitFor(() -> done[0] != null));
+        Ui.call((http, back) -> http.putArticleCommentAdd(0, "1", "不错", back));
         tap(main.findViewById(R.id.l_shop));
         tap(main.findViewById(R.id.l_information));
         assertEquals(0, ((ViewPager) main.findViewById(R.id.information_pager)).getCurrentItem());

@@ -1,6 +1,5 @@
 package com.jallanex.footepurchase.mine;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,21 +11,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.contrarywind.view.WheelView;
 import com.jallanex.footepurchase.R;
 import com.jallanex.footepurchase.Ui;
-import com.jallanex.footepurchase.http.NetBaseStatus;
-import com.jallanex.footepurchase.http.RequestManagerImpl;
-import com.jallanex.footepurchase.model.HttpHelp;
 import com.jallanex.footepurchase.ui.main.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BiConsumer;
 
 /** Steps the mine tests share: the mine tab, taps, list rows, picker wheels, a pull to refresh. */
 final class Mine {
@@ -104,34 +96,5 @@ final class Mine {
         long t = SystemClock.uptimeMillis();
         w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
         w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y, 0));
-    }
-
-    /** A pull to refresh ends in the layout's OnRefreshListener (its animation does not run here). */
-    static void pull(SwipeRefreshLayout swipe) {
-        try {
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A change made elsewhere (another device): one HttpHelp call, waited for. */
-    static void call(BiConsumer<HttpHelp, RequestManagerImpl> request) {
-        boolean[] done = {false};
-        request.accept(new HttpHelp(ApplicationProvider.getApplicationContext()), new RequestManagerImpl() {
-            @Override
-            public void onSuccess(String result, String message, int requestType) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(NetBaseStatus status, int requestType) {
-                throw new AssertionError(status.getMsg());
-            }
-        });
-        assertTrue(Ui.waitFor(() -> done[0]));
     }
 }

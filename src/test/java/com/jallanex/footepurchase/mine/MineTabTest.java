@@ -105,10 +105,10 @@ public class MineTabTest {
     @Test
     public void pullToRefreshShowsTheServersNewCounts() {
         View mine = mineTab("zhangsan", "123456");
-        call((h, r) -> h.putCancelOrder(1, "1001", r));
+        Ui.call((h, r) -> h.putCancelOrder(1, "1001", r));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_obligation).getVisibility());
         SwipeRefreshLayout swipe = mine.findViewById(R.id.swipeLayout);
-        pull(swipe);
+        Ui.pull(swipe);
         assertTrue(Ui.waitFor(() -> mine.findViewById(R.id.tv_obligation).getVisibility() == View.GONE));
         assertFalse(swipe.isRefreshing());
     }

@@ -200,7 +200,7 @@ public class StudyAchievementTest {
         assertEquals(View.VISIBLE, in.getWindow().getDecorView().findViewById(R.id.tv_ok).getVisibility());
         in.getWindow().getDecorView().findViewById(R.id.tv_close).performClick();
         assertEquals(day, text(v, R.id.tv_endTime));
-        pull(in.findViewById(R.id.swipeLayout));                 // the range shown is the range used
+        Ui.pull(in.findViewById(R.id.swipeLayout));                 // the range shown is the range used
         Ui.settle(500);
         assertEquals("¥ " + today, text(v, R.id.tv_total));
         assertEquals(todays, names(rv));

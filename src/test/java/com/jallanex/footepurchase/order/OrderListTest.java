@@ -37,7 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,15 +66,6 @@ public class OrderListTest {
         Ui.settle(50);
     }
 
-    /** Pulls the list down, as a finger does. */
-    private static void pull(RecyclerView list) throws Exception {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-    }
-
     @Test
     public void allOrdersPageRefreshAndSearchOnTheFirstTab() throws Exception {
         OrderActivity a = Orders.fromMine(R.id.tv_all_order, OrderActivity.class);
@@ -88,7 +78,7 @@ public class OrderListTest {
         row(all, 10); // the bottom of the list loads the next page
         assertTrue(Ui.waitFor(() -> rows(all).size() == 19));
         assertEquals("1013", ids(all).get(18));
-        pull(all);
+        Ui.pull((SwipeRefreshLayout) all.getParent());
         assertTrue(Ui.waitFor(() -> rows(all).size() == 10));
 
         search(a, "  ");

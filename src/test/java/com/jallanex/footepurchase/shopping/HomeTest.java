@@ -198,7 +198,7 @@ public class HomeTest {
         assertFalse(row(one, 4).contains("¥149.00"));
 
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeLayout);
-        Shop.pull(swipe);
+        Ui.pull(swipe);
         assertTrue("refresh ends", Ui.waitFor(() -> !swipe.isRefreshing()));
         Ui.settle(500);
         assertEquals("好味来 三合一速溶咖啡 100条", row(one, 4).get(0));

@@ -71,7 +71,7 @@ public class MessageTest {
     }
 
     private static void refresh(MyMessageActivity a, String count) throws Exception {
-        Shop.pull((SwipeRefreshLayout) news(a).getParent());
+        Ui.pull((SwipeRefreshLayout) news(a).getParent());
         assertTrue(count, Ui.waitFor(() -> count.equals(count(a))));
     }
 
