@@ -382,61 +382,7 @@ public class GoodsDetailsBean {
      * One comment of the preview. geval_explain is the store's reply; digits only or empty means
      * none, and it must not be null.
      */
-    public static class CommentBean {
-        private String member_avatar;
-        private String geval_frommembername;
-        private String geval_content;
-        private String geval_addtime;
-        private int geval_scores;
-        private String geval_explain;
-
-        public String getMember_avatar() {
-            return member_avatar;
-        }
-
-        public void setMember_avatar(String member_avatar) {
-            this.member_avatar = member_avatar;
-        }
-
-        public String getGeval_frommembername() {
-            return geval_frommembername;
-        }
-
-        public void setGeval_frommembername(String geval_frommembername) {
-            this.geval_frommembername = geval_frommembername;
-        }
-
-        public String getGeval_content() {
-            return geval_content;
-        }
-
-        public void setGeval_content(String geval_content) {
-            this.geval_content = geval_content;
-        }
-
-        public String getGeval_addtime() {
-            return geval_addtime;
-        }
-
-        public void setGeval_addtime(String geval_addtime) {
-            this.geval_addtime = geval_addtime;
-        }
-
-        public int getGeval_scores() {
-            return geval_scores;
-        }
-
-        public void setGeval_scores(int geval_scores) {
-            this.geval_scores = geval_scores;
-        }
-
-        public String getGeval_explain() {
-            return geval_explain;
-        }
-
-        public void setGeval_explain(String geval_explain) {
-            this.geval_explain = geval_explain;
-        }
+    public static class CommentBean extends GoodsCommentsBean.ListBean {
     }
 
     /**

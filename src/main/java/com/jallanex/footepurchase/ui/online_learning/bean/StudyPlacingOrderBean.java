@@ -64,26 +64,7 @@ public class StudyPlacingOrderBean {
         this.voucher_id = voucher_id;
     }
 
-    public static class PayTypeBean {
-
-        private String payment_code;
-        private String payment_name;
-
-        public String getPayment_code() {
-            return payment_code;
-        }
-
-        public void setPayment_code(String payment_code) {
-            this.payment_code = payment_code;
-        }
-
-        public String getPayment_name() {
-            return payment_name;
-        }
-
-        public void setPayment_name(String payment_name) {
-            this.payment_name = payment_name;
-        }
+    public static class PayTypeBean extends com.jallanex.footepurchase.ui.public_class.bean.PayTypeBean {
     }
 
     public static class CourseBean {

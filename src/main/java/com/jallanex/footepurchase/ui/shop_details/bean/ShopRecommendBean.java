@@ -63,49 +63,9 @@ public class ShopRecommendBean {
         }
     }
 
-    public static class ListHotBean {
-        private String goods_id;
-        private String goods_name;
-        private String goods_price;
-        private String goods_image;
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getGoods_price() {
-            return goods_price;
-        }
-
-        public String getGoods_image() {
-            return goods_image;
-        }
+    public static class ListHotBean extends ListClimaxBean {
     }
 
-    public static class ListHotsBean {
-        private String goods_id;
-        private String goods_name;
-        private String goods_price;
-        private String goods_image;
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getGoods_price() {
-            return goods_price;
-        }
-
-        public String getGoods_image() {
-            return goods_image;
-        }
+    public static class ListHotsBean extends ListClimaxBean {
     }
 }

@@ -89,73 +89,19 @@ public class IndexAdListsBean {
     /**
      * 秒杀 block. adv_link holds the promotion activity id.
      */
-    public static class MsBean {
-        private String adv_code;
-        private String adv_link;
-
-        public String getAdv_code() {
-            return adv_code;
-        }
-
-        public void setAdv_code(String adv_code) {
-            this.adv_code = adv_code;
-        }
-
-        public String getAdv_link() {
-            return adv_link;
-        }
-
-        public void setAdv_link(String adv_link) {
-            this.adv_link = adv_link;
-        }
+    public static class MsBean extends TjBean {
     }
 
     /**
      * 拼团 block. adv_link holds the promotion activity id.
      */
-    public static class PtBean {
-        private String adv_code;
-        private String adv_link;
-
-        public String getAdv_code() {
-            return adv_code;
-        }
-
-        public void setAdv_code(String adv_code) {
-            this.adv_code = adv_code;
-        }
-
-        public String getAdv_link() {
-            return adv_link;
-        }
-
-        public void setAdv_link(String adv_link) {
-            this.adv_link = adv_link;
-        }
+    public static class PtBean extends TjBean {
     }
 
     /**
      * 买赠 block. adv_link holds the promotion activity id.
      */
-    public static class MzBean {
-        private String adv_code;
-        private String adv_link;
-
-        public String getAdv_code() {
-            return adv_code;
-        }
-
-        public void setAdv_code(String adv_code) {
-            this.adv_code = adv_code;
-        }
-
-        public String getAdv_link() {
-            return adv_link;
-        }
-
-        public void setAdv_link(String adv_link) {
-            this.adv_link = adv_link;
-        }
+    public static class MzBean extends TjBean {
     }
 
     /**

@@ -115,25 +115,7 @@ public class ConfirmationOrderBean {
     /**
      * 支付方式: the server's default, replaced by the one picked in PaymentMethodDialog.
      */
-    public static class PayTypeBean {
-        private String payment_code;
-        private String payment_name;
-
-        public String getPayment_code() {
-            return payment_code;
-        }
-
-        public void setPayment_code(String payment_code) {
-            this.payment_code = payment_code;
-        }
-
-        public String getPayment_name() {
-            return payment_name;
-        }
-
-        public void setPayment_name(String payment_name) {
-            this.payment_name = payment_name;
-        }
+    public static class PayTypeBean extends com.jallanex.footepurchase.ui.public_class.bean.PayTypeBean {
     }
 
     public static class StoreListBean {
