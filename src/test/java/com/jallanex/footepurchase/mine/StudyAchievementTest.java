@@ -133,7 +133,8 @@ public class StudyAchievementTest {
     private static AchievementActivity achievement() {
         View mine = mineTab("zhangsan", "123456");
         AchievementActivity a = Robolectric.buildActivity(AchievementActivity.class, tap(mine, R.id.l_achievement)).setup().get();
-        assertTrue(Ui.waitFor(() -> !text(root(a), R.id.tv_total).isEmpty()));
+        // the layout shows 0.00 until the reply (the promoter has earned more)
+        assertTrue(Ui.waitFor(() -> !"0.00".equals(text(root(a), R.id.tv_total))));
         return a;
     }
 
