@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -19,7 +21,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.jallanex.footepurchase.R;
-import com.jallanex.footepurchase.RuntimeHelper;
 import com.jallanex.footepurchase.Ui;
 import com.jallanex.footepurchase.ui.goods_details.GoodsDetailsActivity;
 import com.jallanex.footepurchase.ui.information.InformationDetailsActivity;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,19 +115,29 @@ public class StartTest {
     }
 
     @Test
-    public void aPendingJumpOpensItsDetailsOnce() {
-        String[][] jumps = {{"details", "goods_id", GoodsDetailsActivity.class.getName()},
-                {"article", "activity_id", InformationDetailsActivity.class.getName()},
-                {"learn", "study_id", StudyDetailsActivity.class.getName()}};
+    public void aLinkLaunchOpensItsDetailsOverTheMainScreenOnce() {
+        String[][] jumps = {{"details", "12", "goods_id", GoodsDetailsActivity.class.getName()},
+                {"article", "4", "activity_id", InformationDetailsActivity.class.getName()},
+                {"learn", "5", "study_id", StudyDetailsActivity.class.getName()}, {"", "", "", null}};
         Ui.consented();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         for (String[] jump : jumps) {
-            RuntimeHelper.jumpType = jump[0];
-            RuntimeHelper.paramId = "4";
-            controller.pause().stop().restart().start().resume();
+            Intent link = jump[3] == null ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    : new Intent(Intent.ACTION_VIEW, Uri.parse("footepurchase://jump?jumpType=" + jump[0] + "&paramId=" + jump[1]));
+            link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+            assertEquals(WelcomeActivity.class.getName(), launcher.activityInfo.name);
+            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                    link.setClassName(link.getPackage(), launcher.activityInfo.name)).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                    shadowOf(welcome).getNextStartedActivity()).setup();
             Intent opened = shadowOf(controller.get()).getNextStartedActivity();
-            assertEquals(jump[2], opened.getComponent().getClassName());
-            assertEquals("4", opened.getStringExtra(jump[1]));
+            if (jump[3] == null) {
+                assertNull("a plain launch opens no jump", opened);
+                continue;
+            }
+            assertEquals(jump[3], opened.getComponent().getClassName());
+            assertEquals(jump[1], opened.getStringExtra(jump[2]));
             controller.pause().stop().restart().start().resume();
             assertNull("only once", shadowOf(controller.get()).getNextStartedActivity());
         }

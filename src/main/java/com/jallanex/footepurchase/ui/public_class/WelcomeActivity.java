@@ -1,6 +1,7 @@
 package com.jallanex.footepurchase.ui.public_class;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jallanex.footepurchase.R;
+import com.jallanex.footepurchase.RuntimeHelper;
 import com.jallanex.footepurchase.model.HttpHelp;
 import com.jallanex.footepurchase.ui.login.dialog.PrivacyDialog;
 import com.jallanex.footepurchase.ui.main.MainActivity;
@@ -15,6 +17,8 @@ import com.jallanex.footepurchase.ui.main.MainActivity;
 /**
  * Start screen. Before consent it shows PrivacyDialog, which stores the consent and starts this
  * screen again; with consent given it opens MainActivity after a short splash and closes.
+ * A launch by footepurchase://jump?jumpType=details|article|learn&paramId=<id> leaves that jump in
+ * RuntimeHelper, and MainActivity opens it.
  */
 public class WelcomeActivity extends AppCompatActivity {
 
@@ -27,6 +31,11 @@ public class WelcomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
+        Uri jump = getIntent().getData();
+        if (jump != null) {
+            RuntimeHelper.jumpType = jump.getQueryParameter("jumpType");
+            RuntimeHelper.paramId = jump.getQueryParameter("paramId");
+        }
         if (!new HttpHelp(this).getIsPrivacy()) {
             new PrivacyDialog(this).show();
         } else {
