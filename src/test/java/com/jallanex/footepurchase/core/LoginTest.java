@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.jallanex.footepurchase.MyApp;
@@ -21,6 +22,7 @@ import com.jallanex.footepurchase.model.HttpHelp;
 import com.jallanex.footepurchase.ui.goods_details.GoodsDetailsActivity;
 import com.jallanex.footepurchase.ui.login.LoginActivity;
 import com.jallanex.footepurchase.ui.main.MainActivity;
+import com.jallanex.footepurchase.ui.shopping_cart.ConfirmationOrderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +76,16 @@ public class LoginTest {
         assertTrue(login.isFinishing());
         assertTrue(MyApp.isSignIn);
         assertEquals("the goods page shows its price now", View.VISIBLE, price.getVisibility());
+        assertTrue("the same page adds to the cart", Ui.waitFor(() -> {
+            tap(goods, R.id.tv_addCar);
+            return "加入购物车成功".equals(ShadowToast.getTextOfLatestToast());
+        }));
+        Intent[] buy = new Intent[1];
+        assertTrue("and buys now", Ui.waitFor(() -> {
+            tap(goods, R.id.tv_purchase);
+            return (buy[0] = shadowOf(goods).getNextStartedActivity()) != null;
+        }));
+        assertEquals(ConfirmationOrderActivity.class.getName(), buy[0].getComponent().getClassName());
 
         tap(main, R.id.l_shop_cart);
         Ui.settle(300);

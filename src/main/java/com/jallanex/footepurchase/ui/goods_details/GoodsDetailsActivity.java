@@ -1132,11 +1132,12 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract.View
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void signInEvent(SignInEvent baseEvent) {
-        // After sign-in, prices become visible. The recommend grid is redrawn so its items reflect
-        // the signed-in state.
+        // After sign-in, prices become visible and the spec data that buy, cart and spec need is
+        // asked for. The recommend grid is redrawn so its items reflect the signed-in state.
         tvPrice.setVisibility(View.VISIBLE);
         goodsCommentAdapter.notifyDataSetChanged();
         if (goodsDetailsBean != null) {
+            mPresenter.getGoodsAttr(goodsDetailsBean.getGoods().getGoods_commonid() + "");
             if ("0.00".equals(goodsDetailsBean.getGoods().getGoods_marketprice())) {
                 lPrice.setVisibility(View.GONE);
             } else {
