@@ -10,11 +10,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -88,7 +90,11 @@ public class ReturnGoodsTest {
         DeviceMedia.pickFirst(put);
         addPicture(put, R.id.pat_pic);
         DeviceMedia.takePhoto(put);
-        assertEquals(3, ((GridView) put.findViewById(R.id.image_list)).getAdapter().getCount()); // 2 photos and the add tile
+        GridView grid = put.findViewById(R.id.image_list);
+        assertEquals(3, grid.getAdapter().getCount()); // 2 photos and the add tile
+        Ui.settle(1000);
+        ImageView addTile = grid.getChildAt(2).findViewById(R.id.im_pic);
+        assertEquals("the add tile keeps its icon", R.drawable.icon_add_picture, shadowOf(addTile.getDrawable()).getCreatedFromResId());
         ((EditText) put.findViewById(R.id.ed_content)).setText("抽纸少了一包");
         tap(put.findViewById(R.id.tv_Submission));
         assertTrue(Ui.waitFor(put::isFinishing));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.jallanex.footepurchase.R;
 import com.jallanex.footepurchase.utile.GlideUtil;
 
@@ -56,7 +57,8 @@ public class PictureSetAddAdapter extends BaseAdapter {
         if (list != null && position < list.size()) {
             GlideUtil.display(mContext, list.get(position), imPic);
         } else {
-            // 添加图片
+            // 添加图片：先停掉这个格子上次的图片加载，免得它盖住添加图标
+            Glide.with(mContext).clear(imPic);
             imPic.setImageResource(R.drawable.icon_add_picture);
         }
         return convertView;
