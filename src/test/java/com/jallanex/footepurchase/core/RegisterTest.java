@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jallanex.footepurchase.DeviceMedia;
 import com.jallanex.footepurchase.R;
 import com.jallanex.footepurchase.Ui;
 import com.jallanex.footepurchase.ui.login.LoginActivity;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import stubdevice.DeviceMedia;
 import stubserver.ShopServer;
 
 /** Registering a store from the login screen, and the rules the form rests on. */

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jallanex.footepurchase.DeviceMedia;
 import com.jallanex.footepurchase.R;
 import com.jallanex.footepurchase.Ui;
 import com.jallanex.footepurchase.model.HttpHelp;
@@ -31,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubdevice.DeviceMedia;
 import stubserver.ShopServer;
 
 /** The settings screen's entries of this area: personal data, feedback, the settle-in application. */

@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jallanex.footepurchase.DeviceMedia;
 import com.jallanex.footepurchase.R;
 import com.jallanex.footepurchase.Ui;
 import com.jallanex.footepurchase.ui.mine.bean.OrderBean;
@@ -43,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubdevice.DeviceMedia;
 import stubserver.ShopServer;
 
 /** After-sales: the application with photos (ReturnGoodsPutActivity), the returns list and the parcel back (V2). */

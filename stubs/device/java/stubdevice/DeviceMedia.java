@@ -1,4 +1,5 @@
-package com.jallanex.footepurchase;
+// Stand-in for the device's media store and camera app, which Robolectric lacks (test class path only).
+package stubdevice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +30,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.example.mediapicker.PickerActivity;
 import com.example.mediapicker.TakePhotoActivity;
+import com.jallanex.footepurchase.Ui;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
