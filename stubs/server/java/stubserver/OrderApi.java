@@ -411,7 +411,7 @@ public class OrderApi implements Api {
     /**
      * The gifts num pieces earn (AdBean list): with maizeng 1, each goods gift comes gift_amount
      * times for every N pieces, N from give_amount "买N赠M" (1 when not given); gift_amount is what
-     * the line earns, kucun the gift's stock (as Catalog.gifts sends it).
+     * the line earns, and kucun too: the gift rows show kucun as "x N".
      */
     static JsonArray gifts(State st, JsonObject g, int num) {
         JsonArray out = new JsonArray();
@@ -430,7 +430,7 @@ public class OrderApi implements Api {
                     "gift_goodsname", State.str(gg, "goods_name"),
                     "gift_goodsimage", State.str(gg, "goods_image"),
                     "gift_amount", amount,
-                    "kucun", String.valueOf(State.num(gg, "goods_storage"))));
+                    "kucun", String.valueOf(amount)));
         }
         return out;
     }

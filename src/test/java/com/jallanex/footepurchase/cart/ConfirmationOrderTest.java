@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShopServer;
@@ -57,11 +58,12 @@ public class ConfirmationOrderTest {
         return list;
     }
 
+    /** The order's address and remark on its details screen. */
     private static String remarkOf(OrderActivity list, String store) {
         tap(row(list.getWindow().getDecorView(), store));
         OrderDetailsActivity details = next(list, OrderDetailsActivity.class);
         until("details", () -> Ui.screen(details).contains("订单备注："));
-        return shown(details, R.id.tv_remarks);
+        return shown(details, R.id.tv_address) + "|" + shown(details, R.id.tv_remarks);
     }
 
     @Test
@@ -89,7 +91,16 @@ public class ConfirmationOrderTest {
                 shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
         assertEquals("浙江省 杭州市 滨江区 网商路 599 号 B 座 8 楼", shown(order, R.id.tv_address));
 
+        // a remark typed before the voucher and points reload the preview, one typed after
         ((EditText) fruit.findViewById(R.id.ed_comment)).setText("周末送货");
+        tap(fruit.findViewById(R.id.r_coupon));
+        tap(row(dialog(), "鲜果坊满59减8"));
+        until("voucher reloaded", () -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(row(order.findViewById(R.id.shop_re), "优选自营旗舰店").findViewById(R.id.r_integral));
+        tap(row(dialog(), "抵现¥5,使用500分"));
+        until("points", () -> footer(order).contains("¥207.62"));
+        assertEquals("浙江省 杭州市 滨江区 网商路 599 号 B 座 8 楼", shown(order, R.id.tv_address));
+        Taps.type(row(order.findViewById(R.id.shop_re), "优选自营旗舰店"), R.id.ed_comment, "放门卫");
         tap(order.findViewById(R.id.tv_confirm));
         toast("您还未安装微信客户端");
         until("bought lines left the cart", () -> text(cart, "山野果园 每日坚果 25g*30袋") == null);
@@ -99,9 +110,9 @@ public class ConfirmationOrderTest {
         OrderActivity list = orders(main, R.id.l_obligation);
         String shownOrders = String.join("|", Ui.screen(list));
         assertTrue(shownOrders, shownOrders.contains("¥35.91|x2") && shownOrders.contains("小计：¥152.82"));
-        assertTrue(shownOrders, shownOrders.contains("共 2 件 小计：¥59.80"));
-        assertEquals("周末送货", remarkOf(list, "鲜果坊食品专营店"));
-        assertEquals("", remarkOf(list, "优选自营旗舰店"));
+        assertTrue(shownOrders, shownOrders.contains("共 2 件 小计：¥54.80"));
+        assertEquals("浙江省 杭州市 滨江区 网商路 599 号 B 座 8 楼|周末送货", remarkOf(list, "鲜果坊食品专营店"));
+        assertEquals("浙江省 杭州市 滨江区 网商路 599 号 B 座 8 楼|放门卫", remarkOf(list, "优选自营旗舰店"));
     }
 
     @Test

@@ -85,8 +85,18 @@ public class ShopCartTest {
         toast("购物车中有商品被下架");
         untilFooter("304.50", 7);
         assertFalse(row(cart, OFF_SHELF).findViewById(R.id.iv_select).isSelected());
-        assertFalse(main.findViewById(R.id.im_all).isSelected());
+        assertTrue(main.findViewById(R.id.im_all).isSelected());
+        tap(main.findViewById(R.id.im_all));
+        untilFooter("0.00", 0);
+        // the store with the off-shelf line: its tick selects 洗衣液, a second tap clears it
+        tapIn(cart, "洁净家居日用馆", R.id.iv_select);
+        untilFooter("39.90", 1);
+        assertTrue(row(cart, "洁净家居日用馆").findViewById(R.id.iv_select).isSelected());
+        tapIn(cart, "洁净家居日用馆", R.id.iv_select);
+        untilFooter("0.00", 0);
 
+        tap(main.findViewById(R.id.im_all));
+        untilFooter("304.50", 7);
         tapIn(cart, "洁净宝 洗衣液", R.id.iv_select);
         untilFooter("264.60", 6);
         tap(main.findViewById(R.id.tv_settlement));
@@ -130,6 +140,14 @@ public class ShopCartTest {
 
         tapIn(cart, OFF_SHELF, R.id.im_add);
         toast("该商品已下架");
+    }
+
+    @Test
+    public void aGiftRowCountsTheGiftsItsLineEarns() {
+        String gift = "山野果园 五香瓜子 500g";
+        assertTrue(Ui.texts(row(cart, gift)).contains("x 1"));
+        tapIn(cart, "山野果园 每日坚果 25g*30袋", R.id.im_add);
+        until("two gifts", () -> Ui.texts(row(cart, gift)).contains("x 2"));
     }
 
     @Test

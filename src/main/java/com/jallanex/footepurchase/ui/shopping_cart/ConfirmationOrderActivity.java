@@ -100,6 +100,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderCon
     private CouponDialog couponDialog;
     private StringBuffer voucherSb;
     private int mPoints = 0;
+    private ConfirmationOrderBean.AddressBean pickedAddress;//在地址页选的地址，预览重新加载时保留
     private  String tag = "ConfirmationOrderActivity";
 
     @Override
@@ -392,8 +393,8 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderCon
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request code and the result code must be 201. The picked address is copied into
-        // confirmation, which confirm reads. The preview is not requested again, so totals stay as
-        // they were.
+        // confirmation, which confirm reads, and kept in pickedAddress for later previews. The
+        // preview is not requested again, so totals stay as they were.
         if (requestCode == 201 && resultCode == 201) {
             String address_info = data.getStringExtra("address_info");
             if (!TextUtils.isEmpty(address_info)) {
@@ -406,6 +407,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderCon
                 infoBean.setArea_info(bean.getArea_info());
                 infoBean.setAddress_detail(bean.getAddress_detail());
                 infoBean.setAddress_mob_phone(bean.getAddress_mob_phone());
+                pickedAddress = addressBean;
                 // Undoes the GONE set by getOrderBefore when no address existed.
                 tvAddress.setVisibility(View.VISIBLE);
                 tvName.setText(bean.getAddress_realname() + "    " + bean.getAddress_mob_phone());
@@ -416,9 +418,12 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderCon
 
     @Override
     public void getOrderBefore(ConfirmationOrderBean data) {
-        // Replaces confirmation wholesale, so an address picked earlier in onActivityResult is
-        // overwritten by the server's address.
+        // The server's preview carries the default address, so an address picked earlier in
+        // onActivityResult takes its place.
         closeProgress();
+        if (pickedAddress != null) {
+            data.setAddress(pickedAddress);
+        }
         confirmation = data;
         ConfirmationOrderBean.AddressBean addressBean = data.getAddress();
         if (addressBean.isIshas()) {
@@ -528,8 +533,9 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void DeleteAddressEvent(DeleteAddressEvent deleteAddressEvent) {
-        // Reloads the preview after an address is deleted. The current voucher string and points
-        // are kept.
+        // Reloads the preview after an address is deleted, with the server's address, since the
+        // picked one may be gone. The current voucher string and points are kept.
+        pickedAddress = null;
         getNewsData();
     }
 

@@ -139,7 +139,9 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
                     if (shoppingCarAdapter.ifShopAllSelect(bean.getGoods())) {
                         bean.setSelect_shop(!bean.isSelect_shop());
                         for (ShopCartBean.StoreListBean.GoodsBean goodsBean : bean.getGoods()) {
-                            goodsBean.setSelect(bean.isSelect_shop());
+                            if (goodsBean.isState()) {
+                                goodsBean.setSelect(bean.isSelect_shop());
+                            }
                         }
                     } else {
                         bean.setSelect_shop(false);

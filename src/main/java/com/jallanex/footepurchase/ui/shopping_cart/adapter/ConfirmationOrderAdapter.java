@@ -105,6 +105,9 @@ public class ConfirmationOrderAdapter extends BaseQuickAdapter<ConfirmationOrder
             });
         }
         //相应留言
+        // A reloaded preview brings new store beans while the box keeps the typed remark, so the
+        // bean takes what the box shows.
+        item.setRemarks(ed_comment.getText().toString());
         ed_comment.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -327,12 +327,13 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
      * @return
      */
     public boolean ifAllSelect() {
-        // Counts every line, including those with state false. A null or empty cart returns false.
+        // Off-shelf lines (state false) cannot be selected and are not counted. A null or empty
+        // cart returns false.
         boolean select = true;
         if (shopCartList != null && shopCartList.size() > 0) {
             for (StoreListBean shopCartBean : shopCartList) {
                 for (GoodsBean goodsBean : shopCartBean.getGoods()) {
-                    if (!goodsBean.isSelect()) {
+                    if (!goodsBean.isSelect() && goodsBean.isState()) {
                         select = false;
                         return select;
                     }
@@ -391,7 +392,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
      */
     public boolean ifShopAllSelect(List<GoodsBean> list) {
         for (GoodsBean goodsBean : list) {
-            if (!goodsBean.isSelect()) {
+            if (!goodsBean.isSelect() && goodsBean.isState()) {
                 return false;
             }
         }

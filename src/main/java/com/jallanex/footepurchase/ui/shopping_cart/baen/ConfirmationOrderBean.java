@@ -27,6 +27,10 @@ public class ConfirmationOrderBean {
         return address;
     }
 
+    public void setAddress(AddressBean address) {
+        this.address = address;
+    }
+
     public PayTypeBean getPay_type() {
         return pay_type;
     }
