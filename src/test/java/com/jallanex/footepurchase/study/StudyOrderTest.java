@@ -98,9 +98,16 @@ public class StudyOrderTest {
     public void paidOrdersStayUnpaidWithoutWeChatOrWithAlipayAndShowInMyStudy() {
         Ui.signIn("zhangsan", "123456");
         StudyPlacingOrderActivity wx = order("19");
+        tap(wx.findViewById(R.id.r_coupon));
+        tapDialogRow(R.id.re_coupon, 1);
+        Ui.settle(500);
         tap(wx.findViewById(R.id.tv_settlement));
         assertTrue(Ui.waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(wx.isFinishing());
+        Ui.settle(500);
+        tap(wx.findViewById(R.id.tv_settlement)); // again: the voucher is held by the unpaid order now
+        assertTrue(Ui.waitFor(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse("progress closed", StudyUi.dialog().isShowing());
 
         StudyPlacingOrderActivity ali = order("18");
         Ui.settle(500);

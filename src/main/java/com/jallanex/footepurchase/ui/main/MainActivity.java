@@ -31,6 +31,7 @@ import com.jallanex.footepurchase.ui.online_learning.StudyFragment;
 import com.jallanex.footepurchase.ui.public_class.event.InformationRefreshEvent;
 import com.jallanex.footepurchase.ui.shopping.ShopFragment;
 import com.jallanex.footepurchase.ui.shopping_cart.ShopCartFragment;
+import com.m7.imkfsdk.utils.PermissionUtils;
 import com.tencent.bugly.beta.Beta;
 
 import java.util.Timer;
@@ -297,6 +298,12 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
 
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
 
     @Override
     public void onFail(NetBaseStatus netResult) {

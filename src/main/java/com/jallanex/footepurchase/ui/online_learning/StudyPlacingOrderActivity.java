@@ -364,7 +364,7 @@ public class StudyPlacingOrderActivity extends BaseActivity<StudyPlacingOrderCon
 
     @Override
     public void onFail(NetBaseStatus netBaseBean) {
-
+        closeProgress();
     }
 
 

@@ -1,5 +1,7 @@
 package com.jallanex.footepurchase.ui.online_learning;
 
+import android.widget.Toast;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jallanex.footepurchase.http.NetBaseStatus;
@@ -87,6 +89,7 @@ public class StudyPlacingOrderPresenter extends StudyPlacingOrderContract.Presen
 
     @Override
     public void onFail(NetBaseStatus netBaseBean, int requestCode) {
-
+        mReference.get().onFail(netBaseBean);
+        Toast.makeText(mContext, netBaseBean.getMsg(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -127,6 +127,12 @@ public class ShopInformationActivity extends BaseActivity<ShopInformationContrac
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void onFail(NetBaseStatus status) {
 
     }

@@ -330,6 +330,12 @@ public class StudyOrderActivity extends BaseActivity<StudyOrderContract.View, St
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void onFail(NetBaseStatus netBaseStatus) {
 
     }

@@ -631,6 +631,12 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void onFail(NetBaseStatus base) {
 
     }
