@@ -1,7 +1,12 @@
 package com.jallanex.footepurchase.mine;
 
-import static com.jallanex.footepurchase.mine.Mine.*;
-import static org.junit.Assert.*;
+import static com.jallanex.footepurchase.mine.Mine.activity;
+import static com.jallanex.footepurchase.mine.Mine.mineTab;
+import static com.jallanex.footepurchase.mine.Mine.root;
+import static com.jallanex.footepurchase.mine.Mine.tap;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
