@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.jallanex.footepurchase.R;
 import com.jallanex.footepurchase.Ui;
+import com.jallanex.footepurchase.ui.goods_details.GoodsDetailsActivity;
 import com.jallanex.footepurchase.ui.mine.my_study.StudyOrderActivity;
 import com.jallanex.footepurchase.ui.mine.order.OrderDetailsActivity;
 import com.jallanex.footepurchase.ui.shop_details.ShopDetailsActivity;
@@ -50,6 +51,7 @@ public class ChatPermissionTest {
         grantAndChat(open(StudyOrderActivity.class, "lo_id", "1", "开店证照办理一本通"), R.id.tv_service);
         Activity store = open(ShopDetailsActivity.class, "shop_id", "1", "优选自营旗舰店");
         grantAndChat(Robolectric.buildActivity(ShopInformationActivity.class, tap(root(store), R.id.l_head)).setup().get(), R.id.tv_service);
+        grantAndChat(open(GoodsDetailsActivity.class, "goods_id", "3", "山野果园 每日坚果 25g*30袋"), R.id.tv_service);
     }
 
     private static Activity open(Class<? extends Activity> screen, String key, String id, String shown) {

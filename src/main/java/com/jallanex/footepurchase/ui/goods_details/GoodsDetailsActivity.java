@@ -432,6 +432,12 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract.View
         closeProgress();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
 
     private void setHeadText(int type) {
         switch (type) {
