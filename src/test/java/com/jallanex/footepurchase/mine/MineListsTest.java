@@ -32,6 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -48,6 +50,11 @@ public class MineListsTest {
     }
 
     // ---- favourites ----
+
+    /** A date of the seeds (written on their seed_day, 2026-12-17) as the server shows it today. */
+    private static String seeded(String day) {
+        return LocalDate.parse(day).plusDays(ChronoUnit.DAYS.between(LocalDate.parse("2026-12-17"), LocalDate.now())).toString();
+    }
 
     private static CollectionActivity favourites() {
         View mine = mineTab("zhangsan", "123456");
@@ -104,7 +111,7 @@ public class MineListsTest {
         Ui.settle(200);
         View page = c.getSupportFragmentManager().getFragments().get(1).getView();
         RecyclerView courses = page.findViewById(R.id.re_course);
-        assertEquals("厨房用品的搭配销售|日用百货|2026-11-20|29.00|66|人报名|报名", rows(courses).get(0));
+        assertEquals("厨房用品的搭配销售|日用百货|" + seeded("2026-11-20") + "|29.00|66|人报名|报名", rows(courses).get(0));
         assertEquals(3, courses.getAdapter().getItemCount());
         c.findViewById(R.id.l_manage).performClick();
         page.findViewById(R.id.tv_delete).performClick();
@@ -194,7 +201,7 @@ public class MineListsTest {
         assertEquals("快递单号：75312345678901", text(v, R.id.tv_number));
         assertEquals("[洁净宝 三层抽纸 120抽*24包|在途, 洁净宝 柠檬洗洁精 1.5kg|在途]", rows(goods).toString());
         assertEquals(3, track.getAdapter().getItemCount());
-        assertEquals("2026-12-12\n07:42:00|【杭州市】快件已到达【杭州西湖区文三路营业点】，正在安排派送", rows(track).get(0));
+        assertEquals(seeded("2026-12-12") + "\n07:42:00|【杭州市】快件已到达【杭州西湖区文三路营业点】，正在安排派送", rows(track).get(0));
         l.findViewById(R.id.tv_copy).performClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals("75312345678901", l.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
