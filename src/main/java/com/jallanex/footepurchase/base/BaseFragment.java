@@ -43,6 +43,9 @@ public abstract class BaseFragment<V extends IBaseView, P extends BasePresenter<
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayout(), container, false);
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         mPresenter = BasePresenter.create(getClass(), BaseFragment.class);
         if (mPresenter != null) {
             mPresenter.attachView((V) this, getActivity());
