@@ -123,7 +123,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/login/get_captcha")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -141,7 +141,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Login/index")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -159,7 +159,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Login/phone")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -177,7 +177,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Login/get_pwd")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -195,7 +195,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Login/update_pwd")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -223,7 +223,7 @@ public class HttpHelp implements IUrl {
                 .params(params)
                 .params("store_license", ifPhotograph(map.get("store_license")))
                 .params("store_photo", ifPhotograph(map.get("store_photo")))
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         deleteFlie();
@@ -257,7 +257,7 @@ public class HttpHelp implements IUrl {
         if (map.containsKey("imgf"))
             post.params("imgf", ifPhotograph(map.get("imgf")));
 
-        post.execute(new StringCallback() {
+        post.execute(new RequestCallback(requestType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 deleteFlie();
@@ -279,7 +279,7 @@ public class HttpHelp implements IUrl {
         PostRequest post = OkGo.<String>post("http://api.shop.example/mobile/Users/returned_express");
         post.tag(this);
         post.params(params);
-        post.execute(new StringCallback() {
+        post.execute(new RequestCallback(requestType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 analysis(requestType, requestManager, response);
@@ -296,7 +296,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Goods/return_goods_address")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -317,7 +317,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/returned_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -333,7 +333,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Index/index_ad_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -349,7 +349,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Index/menu_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -365,7 +365,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Index/index_ad_lists")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -381,7 +381,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/index/index_store_cate")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -397,7 +397,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Index/search_hot_info")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -414,7 +414,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/goods_search")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -430,7 +430,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Index/goodsclass_o")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -447,7 +447,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Index/goodsclass_t")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -464,7 +464,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/index")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -485,7 +485,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/learn_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -503,7 +503,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/cancel_learn_order")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -521,7 +521,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/del_learn_order")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -539,7 +539,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/learn_order_info")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -556,7 +556,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/goods_sbrowse")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -573,7 +573,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/index_order")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -595,7 +595,7 @@ public class HttpHelp implements IUrl {
             post.params("avatars", ifPhotograph(icon));
         post.tag(this);
         post.params(params);
-        post.execute(new StringCallback() {
+        post.execute(new RequestCallback(requestType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 deleteFlie();
@@ -632,7 +632,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/address_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -658,7 +658,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/address_add")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -676,7 +676,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/address_del")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -694,7 +694,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/address_is_default")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -713,7 +713,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/update_pwd")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -731,7 +731,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/feedback")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -747,7 +747,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Article/article_type_name")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -764,7 +764,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/favorites_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -782,7 +782,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/favorites_del")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -799,7 +799,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/favorites_class_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -817,7 +817,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/users/remove_learn_class")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -833,7 +833,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Article/article_ad_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -851,7 +851,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Article/article_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -868,7 +868,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Article/article_show")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -888,7 +888,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Article/article_comment_add")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -905,7 +905,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/goods_screen")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -926,7 +926,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/store_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -943,7 +943,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/store/store_info")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -960,7 +960,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/store/store_slide")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -977,7 +977,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/store/store_license")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -994,7 +994,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/store/store_goods_plus")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1018,7 +1018,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/store/store_goods")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1035,7 +1035,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/store/store_goods_class")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1054,7 +1054,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/store/store_goods_class_son")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1082,7 +1082,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/goods_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1103,7 +1103,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/goods_activity")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1124,7 +1124,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/goods_lists")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1144,7 +1144,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/promote_banner_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1164,7 +1164,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/goods_activity_img")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1184,7 +1184,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Article/article_search")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1202,7 +1202,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/goods_detail")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1221,7 +1221,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/collect_goods")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1240,7 +1240,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/goods_comment")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1258,7 +1258,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/goods_recommend")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1276,7 +1276,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/goods_attr")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1295,7 +1295,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/goods_attr_info")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1314,7 +1314,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/cart/cart_add")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1332,7 +1332,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/cart/cart_add_more")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1348,7 +1348,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Learngarden/learn_ad_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1364,7 +1364,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Learngarden/learn_type_name")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1381,7 +1381,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Learngarden/learn_index_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1400,7 +1400,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Learngarden/learn_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1419,7 +1419,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Learngarden/learn_search")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1437,7 +1437,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Learngarden/learn_show")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1455,7 +1455,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Learngarden/learn_collection_add")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1473,7 +1473,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Learngarden/learn_support_add")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1489,7 +1489,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/payment/paytype_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1508,7 +1508,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/memberbuy/pay")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1526,7 +1526,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/memberorder/cancel_order")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1544,7 +1544,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/delete_order")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1567,7 +1567,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/comment_add")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1585,7 +1585,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/confirm_order")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1611,7 +1611,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/memberbuy/save_order")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1634,7 +1634,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/learngarden/save_order")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1653,7 +1653,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/learngarden/pay")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1673,7 +1673,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Learngarden/learn_comment_add")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1690,7 +1690,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Learngarden/learn_comment_nums")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1709,7 +1709,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Learngarden/learn_comment_lists")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1726,7 +1726,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/cart/cart_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1744,7 +1744,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/cart/cart_list_confirm")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1762,7 +1762,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/cart/cart_del")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1788,7 +1788,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/memberbuy/order_before")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1806,7 +1806,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/goods/collect_goods_all")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1824,7 +1824,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/learngarden/learn_preorder")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1843,7 +1843,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/cart/cart_edit_quantity")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1860,7 +1860,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Article/article_comment_nums")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1878,7 +1878,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Article/article_comment_lists")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1898,7 +1898,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/order_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1916,7 +1916,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/order_info")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1934,7 +1934,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/member/message")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1951,7 +1951,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/member/remove_unread")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1969,7 +1969,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/member/msg_detail")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -1986,7 +1986,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/memberinviter/achievement")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2003,7 +2003,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/users/user_rebate")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2023,7 +2023,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/memberinviter/achievement_total")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2043,7 +2043,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/memberinviter/my_profit")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2062,7 +2062,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/memberinviter/profit_detail")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2086,7 +2086,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/memberinviter/my_fans")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2104,7 +2104,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/memberinviter/unpass_user")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2123,7 +2123,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/users/my_points")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2141,7 +2141,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/users/my_vouchers")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2185,7 +2185,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Membervoucher/voucher_lists")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2203,7 +2203,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Membervoucher/voucher_point")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2221,7 +2221,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/users/del_vouchers")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2237,7 +2237,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/about_xy")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2252,7 +2252,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/about_us")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2267,7 +2267,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/users/registe_detail")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2283,7 +2283,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/users/apply_state")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2298,7 +2298,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Users/area_list")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2315,7 +2315,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/users/save_apply")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2332,7 +2332,7 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/users/order_express")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
@@ -2416,17 +2416,23 @@ public class HttpHelp implements IUrl {
                 new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ",
                 new String[]{filePath}, null);
 
-        if (cursor != null && cursor.moveToFirst()) {
-            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-            Uri baseUri = Uri.parse("content://media/external/images/media");
-            return Uri.withAppendedPath(baseUri, "" + id);
-        } else {
-            if (new File(filePath).exists()) {
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, filePath);
-                return mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                Uri baseUri = Uri.parse("content://media/external/images/media");
+                return Uri.withAppendedPath(baseUri, "" + id);
             } else {
-                return null;
+                if (new File(filePath).exists()) {
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.Images.Media.DATA, filePath);
+                    return mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                } else {
+                    return null;
+                }
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
@@ -2453,6 +2459,25 @@ public class HttpHelp implements IUrl {
         } catch (Exception e) {
             e.printStackTrace();
             requestManager.onFail(new NetBaseStatus("数据异常"), requestType);
+        }
+    }
+
+    /** Hands a call that got no reply on to onFail with an empty status, as getGetVouchers does. */
+    private abstract static class RequestCallback extends StringCallback {
+        private final int requestType;
+        private final RequestManagerImpl requestManager;
+
+        RequestCallback(int requestType, RequestManagerImpl requestManager) {
+            this.requestType = requestType;
+            this.requestManager = requestManager;
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            if (null != requestManager) {
+                requestManager.onFail(new NetBaseStatus(""), requestType);
+            }
+            super.onError(response);
         }
     }
 }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShopServer;
@@ -96,7 +97,7 @@ public class LoginTest {
     }
 
     @Test
-    public void aWrongPasswordShowsTheServersMessage() {
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
         MainActivity main = Ui.startMain();
         tap(main, R.id.l_shop_cart);
         LoginActivity login = next(main, LoginActivity.class);
@@ -109,5 +110,21 @@ public class LoginTest {
         type(login, R.id.ed_name, "nobody");
         tap(login, R.id.tv_login);
         assertTrue(toast("账号不存在"));
+
+        server("stop");
+        try {
+            type(login, R.id.ed_name, "zhangsan");
+            tap(login, R.id.tv_login);
+            assertTrue("no reply closes the progress", Ui.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        } finally {
+            server("start");
+        }
+    }
+
+    /** Stops or starts this fork's stand-in server (ServerListener's, outside Robolectric's class loader). */
+    static void server(String what) throws Exception {
+        Class<?> s = ClassLoader.getSystemClassLoader().loadClass("stubserver.ShopServer");
+        if (what.equals("stop")) s.getMethod("stop").invoke(null);
+        else s.getMethod("start", int.class).invoke(null, Integer.getInteger("http.proxyPort"));
     }
 }

@@ -1,6 +1,6 @@
 // Replacement for OkGo 3.x's com.lzy.okgo.request.base.Request: url, tag,
 // params, and execute(), which enqueues the call on OkHttp and hands the outcome to the callback on the
-// main thread (a success whose call was cancelled before that is dropped).
+// main thread (an outcome whose call was cancelled before that is dropped).
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -51,7 +51,7 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliverError(delivery, callback, e, -1);
+                deliverError(delivery, call, callback, e, -1);
             }
 
             @Override
@@ -59,14 +59,14 @@ public abstract class Request<T, R extends Request> {
                 int code = response.code();
                 if (code == 404 || code >= 500) {
                     response.close();
-                    deliverError(delivery, callback, new IOException("HTTP " + code + " " + response.message()), code);
+                    deliverError(delivery, call, callback, new IOException("HTTP " + code + " " + response.message()), code);
                     return;
                 }
                 final T body;
                 try {
                     body = callback.convertResponse(response);
                 } catch (Throwable t) {
-                    deliverError(delivery, callback, t, code);
+                    deliverError(delivery, call, callback, t, code);
                     return;
                 }
                 final Response<T> success = Response.success(body, code);
@@ -86,11 +86,14 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void deliverError(Handler delivery, final AbsCallback<T> callback, Throwable t, int code) {
+    private void deliverError(Handler delivery, final Call call, final AbsCallback<T> callback, Throwable t, int code) {
         final Response<T> error = Response.error(t, code);
         delivery.post(new Runnable() {
             @Override
             public void run() {
+                if (call.isCanceled()) {
+                    return;
+                }
                 callback.onError(error);
                 callback.onFinish();
             }
