@@ -100,6 +100,10 @@ public class GoodsCommentsActivity extends BaseActivity<GoodsCommentsContract.Vi
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
         closeProgress();
+        if(page > 1){
+            page--;
+            goodsCommentsAdapter.getLoadMoreModule().loadMoreFail();
+        }
         // On failure, load-more and refresh are both re-enabled so the user can try again.
         goodsCommentsAdapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
