@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jallanex.footepurchase.R;
@@ -44,7 +45,9 @@ import com.jallanex.footepurchase.view.XLHRatingBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -141,6 +144,23 @@ public class GoodsDetailsTest {
     }
 
     @Test
+    public void favouriteTappedBeforeTheGoodsArriveDoesNothingAndWorksOnceLoaded() {
+        Ui.signIn("zhangsan", "123456");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GoodsDetailsActivity.class).putExtra("goods_id", "1");
+        ActivityController<GoodsDetailsActivity> page = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).create();
+        GoodsDetailsActivity goods = page.get();
+        assertEquals("no reply yet", "", text(goods, R.id.tv_title));
+        try {
+            Goods.click(goods.findViewById(R.id.tv_share));
+        } finally { // shown in any case: attaching runs Butter Knife's re-enable of taps for the later tests
+            page.start().postCreate(null).resume().visible();
+        }
+        until("goods page 1", () -> COOKIES.equals(text(goods, R.id.tv_title).trim()));
+        tap(goods, R.id.tv_share);
+        toast("已取消收藏");
+    }
+
+    @Test
     public void choosingASpecReloadsThePageAsThatSku() {
         Ui.signIn("zhangsan", "123456");
         GoodsDetailsActivity goods = Goods.open("洗衣液", SOAP);
@@ -201,6 +221,9 @@ public class GoodsDetailsTest {
         assertEquals("self-run store icon", 1, ((Spanned) title).getSpans(0, title.length(), Object.class).length);
 
         GoodsDetailsActivity presell = Goods.page("12");
+        CharSequence presellTitle = ((TextView) presell.findViewById(R.id.tv_title)).getText();
+        assertTrue("presell icon: " + presellTitle, presellTitle instanceof Spanned
+                && ((Spanned) presellTitle).getSpans(0, presellTitle.length(), Object.class).length == 1);
         assertEquals(View.GONE, presell.findViewById(R.id.tv_addCar).getVisibility());
         assertEquals(View.GONE, presell.findViewById(R.id.tv_purchase).getVisibility());
         assertEquals(View.VISIBLE, presell.findViewById(R.id.tv_pre).getVisibility());

@@ -523,6 +523,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract.View
                 break;
             case R.id.tv_share:
             case R.id.tv_share_lower:
+                if (goodsDetailsBean == null || goodsDetailsBean.getGoods() == null) break;
                 // "-1" removes the favorite and "1" adds it, chosen from the current local flag.
                 mPresenter.putGoodsCollectGoods(goodsDetailsBean.getGoods().getGoods_id(), goodsDetailsBean.getGoods().isIs_favorate() ? "-1" : "1");
                 break;
@@ -646,7 +647,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract.View
 
 
             case R.id.tv_service:
-                if (TextUtils.isEmpty(goodsDetailsBean.getStore().getStore_service().getAccessId())) {
+                if (goodsDetailsBean == null || goodsDetailsBean.getStore() == null || goodsDetailsBean.getStore().getStore_service() == null || TextUtils.isEmpty(goodsDetailsBean.getStore().getStore_service().getAccessId())) {
                     Toast.makeText(getContext(), "暂无客服", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -744,6 +745,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract.View
                 startActivity(new Intent(getActivity(), ShopDetailsActivity.class).putExtra("shop_id", goodsDetailsBean.getStore().getStore_id()));
                 break;
             case R.id.tv_collections: // 分享
+                if (goodsDetailsBean == null || goodsDetailsBean.getGoods() == null) break;
                 String imageUrl = "";
                 // A leading video is skipped in favor of the second item when there is one. Image
                 // items share their content, and other items share their img value.
@@ -851,7 +853,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsContract.View
             tvTitle.setText(spannableString);
 
 
-            tvTitle.setText(goodsDetailsBean.getGoods().getGoods_name());
+            if (1 != goodsDetailsBean.getGoods().getIs_presell() && 1 != goodsDetailsBean.getGoods().getIs_reserve())
+                tvTitle.setText(goodsDetailsBean.getGoods().getGoods_name());
         }
         // Presell and reserve goods replace the cart and buy buttons with tvPre. tvPre leads into
         // the same purchase flow.
