@@ -66,11 +66,11 @@ public class GoodsDetailsIntroduceAdapter extends BaseQuickAdapter<String, BaseV
             public void onCancelClick(View view) {
 
             }
-        }, arrayLists).show();
+        }, arrayLists);
     }
 
     /**
-     * Builds the bottom sheet and returns it so the caller can show it.
+     * Builds the bottom sheet, shows it unless the activity is finishing, and returns it.
      */
     private SelectDialog showDialog(Activity activity,
                                     SelectDialog.SelectDialogListener listener,
@@ -78,7 +78,7 @@ public class GoodsDetailsIntroduceAdapter extends BaseQuickAdapter<String, BaseV
         SelectDialog dialog = new SelectDialog(activity,
                 R.style.transparentFrameWindowStyle, listener, cancelListener,
                 listSheet);
-        if (activity.isFinishing()) {
+        if (!activity.isFinishing()) {
             dialog.show();
         }
         return dialog;
