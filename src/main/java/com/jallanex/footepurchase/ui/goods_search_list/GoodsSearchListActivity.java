@@ -336,6 +336,14 @@ public class GoodsSearchListActivity extends BaseActivity<GoodsSearchListContrac
     @Override
     public void onFail(NetBaseStatus status) {
         closeProgress();
+        if (shop_page > 1 && goodsSearchShopAdapter.getLoadMoreModule().isLoading()) {
+            shop_page--;
+            goodsSearchShopAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        if (page > 1 && goodsSearchListAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            goodsSearchListAdapter.getLoadMoreModule().loadMoreFail();
+        }
         if (vShop.getVisibility() == View.VISIBLE) {
             goodsSearchShopAdapter.getLoadMoreModule().setEnableLoadMore(true);
         } else {

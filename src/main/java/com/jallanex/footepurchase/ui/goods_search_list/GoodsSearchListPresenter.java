@@ -11,12 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Request ids 101, 102 and 103 pick the branch in onSuccess; a request and its branch must use the
+ * Request ids 101 to 104 pick the branch in onSuccess; a request and its branch must use the
  * same id.
  */
 public class GoodsSearchListPresenter extends GoodsSearchListContract.Presenter implements RequestManagerImpl {
 
     private List<String> record;
+    /** Page of the last goods request; a later page (104) answered after a reload to page 1 is dropped. */
+    private int goodsPage;
 
     /**
      * 获取商品筛选列表
@@ -29,7 +31,8 @@ public class GoodsSearchListPresenter extends GoodsSearchListContract.Presenter 
      * 获取搜索详细信息
      */
     public void getGoodsList(int page) {
-        httpHelp.getGoodsList(102, mReference.get().getGcId(), mReference.get().getAId(), mReference.get().getBId(), mReference.get().getKeyword(),
+        goodsPage = page;
+        httpHelp.getGoodsList(page > 1 ? 104 : 102, mReference.get().getGcId(), mReference.get().getAId(), mReference.get().getBId(), mReference.get().getKeyword(),
                 mReference.get().getPriceFrom(), mReference.get().getPriceTo(), mReference.get().getSort(), mReference.get().getOrder(), mReference.get().getAvailable(),
                 page + "", mReference.get().getType(), this);
     }
@@ -79,7 +82,7 @@ public class GoodsSearchListPresenter extends GoodsSearchListContract.Presenter 
         if (101==id) {
             GoodsScreenTitleBean goodsScreenTitleBean = GoodsScreenTitleBean.objectFromData(call);
             mReference.get().getClassify(goodsScreenTitleBean);
-        } else if (id==102) {
+        } else if (id == 102 || (id == 104 && goodsPage > 1)) {
             GoodsSearchBean goodsSearchBean = GoodsSearchBean.objectFromData(call);
             if (goodsSearchBean != null) {
                 // Each goods item is tagged with the view's current style before the result is

@@ -37,6 +37,10 @@ public class BaseLoadMoreModule {
         return loadMoreStatus;
     }
 
+    public boolean isLoading() {
+        return loadMoreStatus == LoadMoreStatus.Loading;
+    }
+
     /** Setting a listener also turns load-more on. */
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.mLoadMoreListener = listener;
