@@ -278,4 +278,10 @@ public class ShopSearchActivity extends BaseActivity<ShopSearchContract.View, Sh
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
