@@ -141,5 +141,11 @@ public class NewsArticleTest {
         assertTrue(Ui.waitFor(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(progress.isShowing());
         assertNull(shadowOf((WebView) article.findViewById(R.id.tv_content)).getLastLoadDataWithBaseURL());
+        // share and all comments need the article: with none they do nothing
+        tap(article.findViewById(R.id.im_foot_share));
+        tap(article.findViewById(R.id.tv_comment));
+        assertNull(News.dialog(ShareDialog.class));
+        assertNull(shadowOf(article).getNextStartedActivity());
+        assertFalse(article.isFinishing());
     }
 }

@@ -326,12 +326,18 @@ public class InformationDetailsActivity extends BaseActivity<InformationDetailsC
             case R.id.im_foot_share:
                 // informationDetailsBean is null until getInFor has run, so sharing and opening
                 // all comments require the article to have loaded.
+                if (informationDetailsBean == null) {
+                    break;
+                }
                 ShareDialog shareDialog = new ShareDialog(getActivity());
                 shareDialog.setData("WX_APP_ID_PLACEHOLDER", informationDetailsBean.getShare_url(), informationDetailsBean.getArticle_title(),
                         "", informationDetailsBean.getArticle_pic());
                 shareDialog.show();
                 break;
             case R.id.tv_comment:
+                if (informationDetailsBean == null) {
+                    break;
+                }
                 intent = new Intent(getActivity(), AllCommentsActivity.class);
                 intent.putExtra("type", "1");
                 intent.putExtra("article_id", informationDetailsBean.getArticle_id());
