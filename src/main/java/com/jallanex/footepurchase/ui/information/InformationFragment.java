@@ -151,6 +151,8 @@ public class InformationFragment extends BaseFragment<InformationContract.View, 
         if (titleLst == null || titleLst.size() == 0) {
             return;
         }
+        fragmentsList.clear();
+        titles.clear();
         for ( int i=0;i<titleLst.size();i++) {
             // 添加tabItem
             titles.add(titleLst.get(i).getAc_name());
