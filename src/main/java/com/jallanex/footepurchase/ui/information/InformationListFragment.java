@@ -136,9 +136,6 @@ public class InformationListFragment extends BaseFragment<InformationListContrac
     protected void initView() {
         // A view rebuilt by the pager gets a new adapter, so its list starts again from page 1.
         page = 1;
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         informationListAdapter = new InformationListAdapter();
 
         // The list does not scroll itself and nested scrolling is off, so the refresh layout
@@ -167,6 +164,9 @@ public class InformationListFragment extends BaseFragment<InformationListContrac
         Bundle bundle = getArguments();
         id = bundle.getString("id");
         type = bundle.getString("type");
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (!TextUtils.isEmpty(type)) {
             if ("0".equals(type)) {
                 lContent.setVisibility(View.VISIBLE);
@@ -212,6 +212,9 @@ public class InformationListFragment extends BaseFragment<InformationListContrac
     @Override
     public void onFail(NetBaseStatus status) {
         closeProgress();
+        if (page > 1) {
+            page--;
+        }
         refreshFinshData(mSmartRefresh, 1);
     }
 
