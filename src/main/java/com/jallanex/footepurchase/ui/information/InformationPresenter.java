@@ -55,7 +55,9 @@ public class InformationPresenter extends InformationContract.Presenter implemen
             list.add(inforClass);
             List<InformationClassifyBean> dd = gson.fromJson(data, type);
             // Server categories follow the local one, keeping the hot entry at index 0.
-            list.addAll(dd);
+            if (dd != null) {
+                list.addAll(dd);
+            }
 
             // The list always holds at least the hot entry, so the categories are always
             // delivered.
