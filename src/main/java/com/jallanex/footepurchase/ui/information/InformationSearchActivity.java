@@ -235,6 +235,10 @@ public class InformationSearchActivity extends BaseActivity<InformationSearchCon
         // retry.
         closeProgress();
         informationSearchAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        if (page > 1) {
+            page = page - 1;
+            informationSearchAdapter.getLoadMoreModule().loadMoreFail();
+        }
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
     }
