@@ -151,6 +151,11 @@ public class RegisterTest {
         submitShows(reg, "请选择营业执照");
         tap(reg, R.id.im_license);
         ShadowDialog.getLatestDialog().findViewById(R.id.pat_pic).performClick();
+        // the camera is left without a picture: it answers with no intent
+        shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        submitShows(reg, "请选择营业执照");
+        tap(reg, R.id.im_license);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pat_pic).performClick();
         DeviceMedia.takePhoto(reg);
         submitShows(reg, "请选择店面门头");
         tap(reg, R.id.im_facade);

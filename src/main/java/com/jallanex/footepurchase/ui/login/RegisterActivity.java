@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -108,6 +109,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
 
             @Override
             public void onFail(NetBaseStatus status, int requestCode) {
+                Toast.makeText(getActivity(), "地区列表加载失败，请点击店面地区重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -169,6 +171,10 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
                 break;
             case R.id.tv_shop_region:
                 hideInput();
+                if (options1Items.isEmpty()) {
+                    getNewsData();
+                    break;
+                }
                 showPickerView();
                 break;
             case R.id.im_license:
@@ -205,7 +211,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 || (requestCode == 102 && resultCode == 19901026)) {
+        if (data != null && (requestCode == 101 || (requestCode == 102 && resultCode == 19901026))) {
             ArrayList<Media> select = data.getParcelableArrayListExtra("select_result");
             if (select != null && select.size() > 0) {
                 String path = select.get(0).path;

@@ -99,6 +99,10 @@ public class AddToAddressActivity extends BaseActivity<AddToAddressContract.View
 
         tvAddress.setOnClickListener(view -> {
             hideInput();
+            if (options1Items.isEmpty()) {
+                getNewsData();
+                return;
+            }
             showPickerView();
         });
         tvPreservation.setOnClickListener(view -> {

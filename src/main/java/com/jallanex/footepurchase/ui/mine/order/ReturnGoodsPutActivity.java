@@ -243,7 +243,7 @@ public class ReturnGoodsPutActivity extends BaseActivity<ReturnGoodsContract.Vie
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 101 is taken with any result code, while 102 is taken only with result code
         // 19901026. A null or empty "select_result" leaves the list and the grid unchanged.
-        if (requestCode == 101 || (requestCode == 102 && resultCode == 19901026)) {
+        if (data != null && (requestCode == 101 || (requestCode == 102 && resultCode == 19901026))) {
             select = data.getParcelableArrayListExtra("select_result");
             if (select != null && select.size() > 0) {
                 for (Media media : select) {
