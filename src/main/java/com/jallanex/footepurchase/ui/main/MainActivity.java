@@ -321,10 +321,12 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
             Toast.makeText(MainActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             mBackKeyPressed = true;
             // The Timer clears the flag on its own thread after 2000 ms.
-            new Timer().schedule(new TimerTask() {//延时两秒后擦除第一次按键记录
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {//延时两秒后擦除第一次按键记录
                 @Override
                 public void run() {
                     mBackKeyPressed = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
