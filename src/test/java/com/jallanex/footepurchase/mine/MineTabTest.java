@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,6 +22,7 @@ import com.jallanex.footepurchase.R;
 import com.jallanex.footepurchase.Ui;
 import com.jallanex.footepurchase.model.HttpHelp;
 import com.jallanex.footepurchase.ui.login.LoginActivity;
+import com.jallanex.footepurchase.ui.main.MainActivity;
 import com.jallanex.footepurchase.ui.mine.account.AccountActivity;
 import com.jallanex.footepurchase.ui.mine.account.ChangePasswordActivity;
 import com.jallanex.footepurchase.ui.mine.set.SetUpActivity;
@@ -100,6 +102,24 @@ public class MineTabTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(mine, R.id.im_service);
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serviceTappedBeforeTheUserHasLoadedSaysNoService() {
+        Ui.signIn("zhangsan", "123456");
+        MainActivity main = Ui.startMain();
+        main.findViewById(R.id.l_mine).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // Butter Knife takes taps again; no reply is handled yet
+        main.getSupportFragmentManager().executePendingTransactions();
+        // the tab has asked for the user; the reply waits on the main looper
+        View mine = main.getSupportFragmentManager().findFragmentByTag("mine").getView();
+        try {
+            mine.findViewById(R.id.im_service).performClick();
+        } finally {
+            Ui.settle(0); // Butter Knife takes taps again in the next tests even if this one crashed
+        }
+        assertTrue(ShadowToast.showedToast("暂无客服"));
+        assertTrue(Ui.waitFor(() -> "zhangsan".equals(text(mine, R.id.tv_name))));
     }
 
     @Test

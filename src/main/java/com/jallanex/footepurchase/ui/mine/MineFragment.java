@@ -246,9 +246,9 @@ public class MineFragment extends BaseFragment<MineContract.View, MinePresenter>
                     startActivity(new Intent(getActivity(), SetUpActivity.class));
                     break;
                 case R.id.im_service:
-                    // Reads mUserInfoBean, which is set only in getUserIndex(). An empty access id
-                    // stops here with a toast before any permission handling.
-                    if (TextUtils.isEmpty(mUserInfoBean.getPlateform_service().getAccessId())) {
+                    // Reads mUserInfoBean, which is set only in getUserIndex(). A missing bean or an
+                    // empty access id stops here with a toast before any permission handling.
+                    if (mUserInfoBean == null || TextUtils.isEmpty(mUserInfoBean.getPlateform_service().getAccessId())) {
                         Toast.makeText(getContext(), "暂无客服", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -348,7 +348,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MinePresenter>
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
-
+        swipeLayout.setRefreshing(false);
     }
 
     /**

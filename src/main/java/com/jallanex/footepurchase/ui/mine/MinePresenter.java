@@ -115,6 +115,7 @@ public class MinePresenter extends MineContract.Presenter implements RequestMana
     public void onFail(NetBaseStatus status, int requestCode) {
         // Every request code ends up here on failure, and the chain stops at the step that failed.
         Toast.makeText(mContext, status.getMsg(), Toast.LENGTH_SHORT).show();
+        mReference.get().onFail(status);
     }
 
 
