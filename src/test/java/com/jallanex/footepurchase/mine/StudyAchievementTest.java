@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -187,7 +188,7 @@ public class StudyAchievementTest {
 
         pick(in, R.id.tv_endTime, 0);                            // up to today
         Calendar c = Calendar.getInstance();
-        String day = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
         assertEquals(day, text(v, R.id.tv_endTime));
         assertTrue(Ui.waitFor(() -> names(rv).equals(everyone)));
         pick(in, R.id.tv_startTime, 0);                          // from today: today's sales only
@@ -201,6 +202,9 @@ public class StudyAchievementTest {
         assertEquals(View.VISIBLE, in.getWindow().getDecorView().findViewById(R.id.tv_ok).getVisibility());
         in.getWindow().getDecorView().findViewById(R.id.tv_close).performClick();
         assertEquals(day, text(v, R.id.tv_endTime));
+        pick(in, R.id.tv_endTime, 0);                            // reopened: OK takes the year before that it shows
+        assertEquals("开始时间不大于结束时间", ShadowToast.getTextOfLatestToast());
+        in.getWindow().getDecorView().findViewById(R.id.tv_close).performClick();
         Ui.pull(in.findViewById(R.id.swipeLayout));                 // the range shown is the range used
         Ui.settle(500);
         assertEquals("¥ " + today, text(v, R.id.tv_total));

@@ -145,6 +145,10 @@ public class AccumulatedIncomeActivity extends BaseActivity<AccumulatedIncomeCon
         closeProgress();
         // Failure restores both gestures and stops the spinners, as success does, so neither stays
         // locked.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
@@ -167,15 +171,15 @@ public class AccumulatedIncomeActivity extends BaseActivity<AccumulatedIncomeCon
     private void showTime() {
 
         if (s_or_e == 1) {
-            // Prefills from selectedDate so OK applies a date even without scrolling. Month is
-            // 0-based, so March 5 gives "Y-3-5", unpadded, unlike getTime's "yyyy-MM-dd".
-            cache_startTime = selectedDate.get(Calendar.YEAR) + "-" + (selectedDate.get(Calendar.MONTH) + 1) + "-" + selectedDate.get(Calendar.DAY_OF_MONTH);
+            // Prefills from selectedDate, which follows the wheel, so OK applies a date even
+            // without scrolling, in getTime's "yyyy-MM-dd" format.
+            cache_startTime = getTime(selectedDate.getTime());
             tv_start.setTextColor(0xFF0DAFC6);
             v_start.setBackgroundColor(0xFF0DAFC6);
             tv_end.setTextColor(0xFF999999);
             v_end.setBackgroundColor(0xFF999999);
         } else {
-            cache_endTime = selectedDate.get(Calendar.YEAR) + "-" + (selectedDate.get(Calendar.MONTH) + 1) + "-" + selectedDate.get(Calendar.DAY_OF_MONTH);
+            cache_endTime = getTime(selectedDate.getTime());
             tv_start.setTextColor(0xFF999999);
             v_start.setBackgroundColor(0xFF999999);
             tv_end.setTextColor(0xFF0DAFC6);
@@ -209,6 +213,7 @@ public class AccumulatedIncomeActivity extends BaseActivity<AccumulatedIncomeCon
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
+                        selectedDate.setTime(date);
                         // Scrolling only changes the cache and the picker label; the filter
                         // changes on OK.
                         if (s_or_e == 1) {
