@@ -27,9 +27,9 @@ public class ReturnGoodsDetailsGoodsAdapter extends BaseQuickAdapter<GoodsListBe
     @Override
     protected void convert(BaseViewHolder helper, GoodsListBean item) {
         GlideUtil.displayR(getContext(), item.getGoods_image(), (ImageView) helper.getView(R.id.im_pic), 12);
-        // TextUtils.isDigitsOnly is true for an empty string, so an empty or all-digit spec hides
+        // TextUtils.isEmpty is true for a null or empty string, so a missing or empty spec hides
         // the spec line.
-        helper.setVisible(R.id.tv_norms, !TextUtils.isDigitsOnly(item.getGoods_spec()));
+        helper.setVisible(R.id.tv_norms, !TextUtils.isEmpty(item.getGoods_spec()));
         helper.setText(R.id.tv_content, item.getGoods_name())
                 .setText(R.id.tv_norms, item.getGoods_spec())
                 .setText(R.id.tv_number, "x" + item.getGoods_num());
