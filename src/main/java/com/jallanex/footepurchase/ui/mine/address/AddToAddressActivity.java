@@ -91,7 +91,7 @@ public class AddToAddressActivity extends BaseActivity<AddToAddressContract.View
             opt1tx = addressBean.getPro_name();
             opt2tx = addressBean.getCity_name();
             opt3tx = addressBean.getArea_name();
-            switchButton.setChecked("1".endsWith(addressBean.getAddress_is_default()));
+            switchButton.setChecked("1".equals(addressBean.getAddress_is_default()));
         } else {
             setTvTitle("新增收货地址");
         }
@@ -188,9 +188,11 @@ public class AddToAddressActivity extends BaseActivity<AddToAddressContract.View
         jsonBean.addAll(areaListBean);
 
 
-        options1Items.clear();
+        List<String> newOptions1 = new ArrayList<>();
+        ArrayList<ArrayList<String>> newOptions2 = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> newOptions3 = new ArrayList<>();
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
-            options1Items.add(jsonBean.get(i).getArea_name());//添加省份
+            newOptions1.add(jsonBean.get(i).getArea_name());//添加省份
 
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> counties = new ArrayList<>();//该省所有的县列表（第三极）
@@ -212,10 +214,15 @@ public class AddToAddressActivity extends BaseActivity<AddToAddressContract.View
 
             }
 
-            options2Items.add(cityList);//添加城市数据
-            options3Items.add(counties);//添加地区数据
+            newOptions2.add(cityList);//添加城市数据
+            newOptions3.add(counties);//添加地区数据
         }
 
+        mHandler.post(() -> {
+            options1Items = newOptions1;
+            options2Items = newOptions2;
+            options3Items = newOptions3;
+        });
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
@@ -279,10 +286,9 @@ public class AddToAddressActivity extends BaseActivity<AddToAddressContract.View
      */
     public String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = getContext().getAssets();//获得assets资源管理器（assets中的文件无法直接访问，可以使用AssetManager访问）
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));//使用IO流读取json文件内容
+        AssetManager assetManager = getContext().getAssets();//获得assets资源管理器（assets中的文件无法直接访问，可以使用AssetManager访问）
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {//使用IO流读取json文件内容
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
