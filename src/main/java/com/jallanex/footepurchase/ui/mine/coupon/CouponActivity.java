@@ -48,6 +48,8 @@ public class CouponActivity extends BaseActivity<CouponContract.View, CouponPres
      * it to 1.
      */
     private int page=1;
+    /** True while a load-more request for the incremented page is pending. */
+    private boolean loadingMore;
 
     @Override
     protected View setContentLayoutView() {
@@ -66,6 +68,7 @@ public class CouponActivity extends BaseActivity<CouponContract.View, CouponPres
             @Override
             public void onLoadMore() {
                 page++;
+                loadingMore = true;
                 mPresenter.getMyVouchers(page);
             }
         });
@@ -152,6 +155,11 @@ public class CouponActivity extends BaseActivity<CouponContract.View, CouponPres
     public void onFail(NetBaseStatus baseStatus) {
         // Re-enables load more and stops the refresh spinner so the user can pull or scroll again.
         closeProgress();
+        if (loadingMore && page > 1) {
+            page--;
+            couponAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        loadingMore = false;
         couponAdapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
@@ -160,6 +168,7 @@ public class CouponActivity extends BaseActivity<CouponContract.View, CouponPres
     @Override
     public void getCoupon(CouponBean couponBean) {
         closeProgress();
+        loadingMore = false;
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
         List<CouponBean.ListBean> couponBeanList = couponBean.getList();

@@ -31,5 +31,6 @@ public class CouponPresenter extends CouponContract.Presenter implements Request
 
     @Override
     public void onFail(NetBaseStatus baseStatus, int type) {
+        mReference.get().onFail(baseStatus);
     }
 }
