@@ -130,6 +130,10 @@ public class GetCouponActivity extends BaseActivity<GetCouponContract.View, GetC
     @Override
     public void onFail(NetBaseStatus baseStatus) {
         closeProgress();
+        if (page > 1 && couponAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            couponAdapter.getLoadMoreModule().loadMoreFail();
+        }
         couponAdapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
