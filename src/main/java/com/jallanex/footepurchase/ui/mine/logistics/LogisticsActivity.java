@@ -89,6 +89,9 @@ public class LogisticsActivity extends BaseActivity<LogisticsContract.View, Logi
 
                 // Copies the express number from the last bean received; the toast reports whether
                 // copy returned true.
+                if (mLogisticsBean == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), copy(mLogisticsBean.getExpress_sn()) ? "复制成功" : "复制失败", Toast.LENGTH_SHORT).show();
             }
         });
@@ -143,6 +146,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsContract.View, Logi
 
     @Override
     public void onFail(NetBaseStatus status) {
-
+        closeProgress();
+        Toast.makeText(getContext(), status.getMsg(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,6 +22,6 @@ public class LogisticsPresenter extends LogisticsContract.Presenter implements R
 
     @Override
     public void onFail(NetBaseStatus status, int requestCode) {
-
+        mReference.get().onFail(status);
     }
 }
