@@ -135,6 +135,10 @@ public class MyPointsActivity extends BaseActivity<MyPointsContract.View, MyPoin
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
         closeProgress();
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         // A failure restores load-more and pull-to-refresh and stops the spinner, so the list is
         // never left locked.
         adapter.getLoadMoreModule().setEnableLoadMore(true);

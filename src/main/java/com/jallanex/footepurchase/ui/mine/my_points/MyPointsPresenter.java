@@ -19,7 +19,7 @@ public class MyPointsPresenter extends MyPointsContract.Presenter implements Req
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus, int requestCode) {
-
+        mReference.get().onFail(netBaseStatus);
     }
 
     @Override
