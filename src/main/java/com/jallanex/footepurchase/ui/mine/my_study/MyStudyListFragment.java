@@ -156,6 +156,11 @@ public class MyStudyListFragment extends BaseFragment<MyStudyListContract.View, 
         // Restores the refresh and load-more state so the user can retry.
         closeProgress();
         myStudyAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        // Refresh is disabled only while a load-more request is running.
+        if (!swipeLayout.isEnabled() && page > 1) {
+            page--;
+            myStudyAdapter.getLoadMoreModule().loadMoreFail();
+        }
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
     }

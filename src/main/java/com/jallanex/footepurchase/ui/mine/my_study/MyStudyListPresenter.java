@@ -59,6 +59,8 @@ public class MyStudyListPresenter extends MyStudyListContract.Presenter implemen
         // Only cancel and delete failures are shown to the user here.
         if (requestCode==102||requestCode==103){
             Toast.makeText(mContext,baseStatus.getMsg(),Toast.LENGTH_SHORT).show();
+        }else if (requestCode==101){
+            mReference.get().onFail(baseStatus);
         }
     }
 }
