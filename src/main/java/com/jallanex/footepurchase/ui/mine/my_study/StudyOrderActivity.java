@@ -240,6 +240,9 @@ public class StudyOrderActivity extends BaseActivity<StudyOrderContract.View, St
                         }
                         UserInfoBean user = mPresenter.getUser();
                         new KfStartHelper(getActivity()).initSdkChat(mStudyOrderInfoBean.getStore_service().getAccessId(), user.getUsername(), user.getUserid(), mStudyOrderInfoBean.getStore_service().getNum());
+                    } else {
+                        UserInfoBean user = mPresenter.getUser();
+                        new KfStartHelper(getActivity()).initSdkChat(mStudyOrderInfoBean.getStore_service().getAccessId(), user.getUsername(), user.getUserid(), mStudyOrderInfoBean.getStore_service().getNum());
                     }
                 }
                 break;
