@@ -149,6 +149,7 @@ public class MyUserActivity extends BaseActivity<MyUserContract.View, MyUserPres
             @Override
             public void onLoadMore() {
                 page++;
+                // A failed next page steps the counter back in onFail so the page is retried.
                 // Swipe-refresh is off while a next page loads, so the two requests never overlap.
                 // The response or failure turns it back on.
                 swipeLayout.setEnabled(false);
@@ -183,6 +184,10 @@ public class MyUserActivity extends BaseActivity<MyUserContract.View, MyUserPres
     @Override
     public void onFail(NetBaseStatus baseStatus) {
         closeProgress();
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
@@ -459,20 +464,27 @@ public class MyUserActivity extends BaseActivity<MyUserContract.View, MyUserPres
      */
     private void initJsonData() {//解析数据
         StringBuilder builder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = getContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("province.json")));
+            bf = new BufferedReader(new InputStreamReader(assetManager.open("province.json")));
             String line;
             while ((line = bf.readLine()) != null) {
                 builder.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
-        ArrayList<JsonBean> jsonBean = parseData(builder.toString());//用Gson 转成实体
-
-        options1Items = jsonBean;
+        final ArrayList<JsonBean> jsonBean = parseData(builder.toString());//用Gson 转成实体
 
         // Province, city and area indexes are kept aligned with options1Items so the picker's
         // positions map back to names.
@@ -505,6 +517,7 @@ public class MyUserActivity extends BaseActivity<MyUserContract.View, MyUserPres
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                options1Items = jsonBean;
                 showPickerView();
             }
         });

@@ -31,6 +31,6 @@ public class MyUserPresenter extends MyUserContract.Presenter implements Request
 
     @Override
     public void onFail(NetBaseStatus status, int action) {
-
+        mReference.get().onFail(status);
     }
 }
