@@ -95,6 +95,10 @@ public class NotPassActivity extends BaseActivity<NotPassContract.View, NotPassP
         notPassAdapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            notPassAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override

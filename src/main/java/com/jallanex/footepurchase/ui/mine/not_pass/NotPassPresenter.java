@@ -23,6 +23,6 @@ public class NotPassPresenter extends NotPassContract.Presenter implements Reque
 
     @Override
     public void onFail(NetBaseStatus status, int action) {
-
+        mReference.get().onFail(status);
     }
 }
