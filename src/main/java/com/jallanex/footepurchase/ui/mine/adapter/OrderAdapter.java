@@ -53,9 +53,12 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> im
             case "20":
                 holder.setText(R.id.tv_order_state, "待发货");
                 holder.setText(R.id.tv_operation, "订单详情");
-                // is_thh "0" or "1" offers an after-sales request. Any other value shows
-                // after-sales as already done.
-                switch (item.getIs_thh()) {
+                // is_thh "0" or "1" offers an after-sales request, a missing one hides the button,
+                // and any other value shows after-sales as already done.
+                switch (String.valueOf(item.getIs_thh())) {
+                    case "null":
+                        holder.setGone(R.id.tv_cancel, true);
+                        break;
                     case "0":
                     case "1":
                         holder.setText(R.id.tv_cancel, "申请售后");
@@ -75,7 +78,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> im
                 holder.setText(R.id.tv_order_state, "已发货");
                 holder.setText(R.id.tv_operation, "确认收货");
                 holder.setText(R.id.tv_action, "查看物流");
-                switch (item.getIs_thh()) {
+                switch (String.valueOf(item.getIs_thh())) {
+                    case "null":
+                        holder.setGone(R.id.tv_cancel, true);
+                        break;
                     case "0":
                     case "1":
                         holder.setText(R.id.tv_cancel, "申请售后");
@@ -93,7 +99,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> im
                 break;
             case "40":
                 holder.setText(R.id.tv_operation, "评价");
-                switch (item.getIs_thh()) {
+                switch (String.valueOf(item.getIs_thh())) {
+                    case "null":
+                        holder.setGone(R.id.tv_cancel, true);
+                        break;
                     case "0":
                     case "1":
                         holder.setText(R.id.tv_cancel, "申请售后");

@@ -290,7 +290,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
                 tvOperation.setVisibility(View.GONE);
                 // Here "0" hides the after-sales button. Inside the else, "1" offers after-sales
                 // and any other value shows it as done.
-                if ("0".equals(order.getIs_thh())) {
+                if ("0".equals(order.getIs_thh()) || order.getIs_thh() == null) {
                     tvCancel.setVisibility(View.GONE);
                 } else {
                     switch (order.getIs_thh()) {
@@ -497,8 +497,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
                         Toast.makeText(getContext(), "暂无客服", Toast.LENGTH_SHORT).show();
                     } else {
 
-                        // Chat is started only on API 23 and above. Below that, neither branch
-                        // runs.
+                        // On API 23 and above permissions are checked first. Below that, chat
+                        // opens directly.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                             // Permissions are requested only when the helper reports them as
                             // denied. Otherwise chat opens directly.
@@ -526,6 +526,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
                                 UserInfoBean userInfoBean = mPresenter.getUser();
                                 new KfStartHelper(getActivity()).initSdkChat(order.getStore_service().getAccessId(), userInfoBean.getUsername(), userInfoBean.getUserid(),order.getStore_service().getNum());
                             }
+                        } else {
+                            UserInfoBean userInfoBean = mPresenter.getUser();
+                            new KfStartHelper(getActivity()).initSdkChat(order.getStore_service().getAccessId(), userInfoBean.getUsername(), userInfoBean.getUserid(),order.getStore_service().getNum());
                         }
                     }
                     break;
