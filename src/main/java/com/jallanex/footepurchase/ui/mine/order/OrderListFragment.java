@@ -57,6 +57,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View, Orde
      * Page numbers start at 1. Refresh, search and OrderRefreshEvent reset it to 1.
      */
     private int page = 1;
+    private boolean loadingMore = false;
     /**
      * Search text. It stays applied to later pages and refreshes until the next OrderSearchEvent
      * for this tab.
@@ -90,6 +91,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View, Orde
                 // The page is advanced before the request, because getOrderList uses it to choose
                 // between appending and replacing.
                 page = page + 1;
+                loadingMore = true;
                 // Pull-to-refresh stays off while a page loads, so the two requests cannot race on
                 // page. getOrderList and onFail turn it back on.
                 swipeLayout.setEnabled(false);
@@ -157,8 +159,8 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View, Orde
                                 break;
                             case "10":
                                 Log.e("body", payTypeList.toString());
-                                // One dialog is reused, so it keeps the pay type list it was built
-                                // with.
+                                // One dialog is reused until new pay types arrive, so it keeps the
+                                // pay type list it was built with.
                                 if (paymentMethodDialog == null) {
                                     paymentMethodDialog = new PaymentMethodDialog(getActivity(), payTypeList);
                                 }
@@ -222,6 +224,11 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View, Orde
     @Override
     public void onFail(NetBaseStatus status) {
         closeProgress();
+        if (loadingMore && page > 1) {
+            page = page - 1;
+            orderAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        loadingMore = false;
         orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
@@ -230,6 +237,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View, Orde
     @Override
     public void getOrderList(List<OrderBean> list) {
         closeProgress();
+        loadingMore = false;
         orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
@@ -285,6 +293,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View, Orde
     @Override
     public void getPayType(List<PayTypeBean> list) {
         payTypeList = list;
+        paymentMethodDialog = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
