@@ -74,6 +74,10 @@ public class ProfileTest {
         assertTrue(p.findViewById(R.id.im_male).isSelected());
         tap(p, R.id.im_head);
         ShadowDialog.getLatestDialog().findViewById(R.id.pat_pic).performClick();
+        // the camera is left without a picture: it answers with no intent
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        tap(p, R.id.im_head);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pat_pic).performClick();
         Ui.settle(60);
         try {
             DeviceMedia.takePhoto(p);

@@ -123,7 +123,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataContract.View
         super.onActivityResult(requestCode, resultCode, data);
         // Code 101 is taken with any result code; 102 only with result code 19901026. Only the
         // first picked item is used.
-        if (requestCode == 101 || (requestCode == 102 && resultCode == 19901026)) {
+        if (data != null && (requestCode == 101 || (requestCode == 102 && resultCode == 19901026))) {
             select = data.getParcelableArrayListExtra("select_result");
             if (select != null && select.size() > 0) {
                 // path keeps the raw file path either way; only the 102 preview goes through a
@@ -142,17 +142,23 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataContract.View
         Cursor cursor = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ",
                 new String[]{filePath}, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-            Uri baseUri = Uri.parse("content://media/external/images/media");
-            return Uri.withAppendedPath(baseUri, "" + id);
-        } else {
-            if (new File(filePath).exists()) {
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, filePath);
-                return getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                Uri baseUri = Uri.parse("content://media/external/images/media");
+                return Uri.withAppendedPath(baseUri, "" + id);
             } else {
-                return null;
+                if (new File(filePath).exists()) {
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.Images.Media.DATA, filePath);
+                    return getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                } else {
+                    return null;
+                }
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
@@ -164,7 +170,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataContract.View
 
     @Override
     public String getName() {
-        return mUserInfoBean.getNickname();
+        return mUserInfoBean == null ? tvName.getText().toString().trim() : mUserInfoBean.getNickname();
     }
 
     @Override
