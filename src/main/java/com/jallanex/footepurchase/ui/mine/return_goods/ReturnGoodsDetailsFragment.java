@@ -111,6 +111,10 @@ public class ReturnGoodsDetailsFragment extends BaseFragment<ReturnGoodsDetailsC
     public void onFail(NetBaseStatus status) {
         // Restores refresh and load-more so the user can retry.
         closeProgress();
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
