@@ -30,7 +30,9 @@ public class ReturnGoodsDetailsPresenter extends ReturnGoodsDetailsContract.Pres
 
     @Override
     public void onFail(NetBaseStatus state, int requestCode) {
-
+        if (requestCode== 101){
+            mReference.get().onFail(state);
+        }
     }
 
 
