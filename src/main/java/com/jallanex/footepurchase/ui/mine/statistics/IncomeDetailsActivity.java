@@ -102,6 +102,10 @@ public class IncomeDetailsActivity extends BaseActivity<IncomeDetailsContract.Vi
     public void onFail(NetBaseStatus netBaseStatus) {
         // Restores both controls after a failure so the user can retry.
         closeProgress();
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);

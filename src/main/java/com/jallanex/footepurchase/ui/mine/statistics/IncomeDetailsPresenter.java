@@ -24,6 +24,6 @@ public class IncomeDetailsPresenter extends IncomeDetailsContract.Presenter impl
 
     @Override
     public void onFail(NetBaseStatus value, int requestCode) {
-
+        mReference.get().onFail(value);
     }
 }
