@@ -190,6 +190,10 @@ public class PromoterTest {
         tap(a.findViewById(R.id.tv_ok));
         assertEquals(String.format("%tF", day), ((TextView) a.findViewById(R.id.tv_time)).getText().toString());
         assertEquals(Arrays.asList("李四|112.80|11.28"), rows(a, R.id.r_user, 1));
+        tap(a.findViewById(R.id.tv_time)); // 取消 drops the day again
+        tap(a.findViewById(R.id.tv_close));
+        assertEquals("", ((TextView) a.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(today, rows(a, R.id.r_user, 2));
 
         tap(a.findViewById(R.id.r_day)); // back to today, then a fan's income
         rows(a, R.id.r_user, 2);

@@ -150,6 +150,10 @@ public class StatisticsActivity extends BaseActivity<StatisticsContract.View, St
     @Override
     public void onFail(NetBaseStatus status) {
         closeProgress();
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         // This restores everything onLoadMore and onRefresh switched off, so both gestures work
         // again after an error.
         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -241,6 +245,9 @@ public class StatisticsActivity extends BaseActivity<StatisticsContract.View, St
                             @Override
                             public void onClick(View v) {
                                 time = "";
+                                tvTime.setText("");
+                                page = 1;
+                                getNewsData();
                                 pvCustomTime.dismiss();
                             }
                         });
@@ -293,6 +300,9 @@ public class StatisticsActivity extends BaseActivity<StatisticsContract.View, St
                             @Override
                             public void onClick(View v) {
                                 time = "";
+                                tvTime.setText("");
+                                page = 1;
+                                getNewsData();
                                 pvCustomDayTime.dismiss();
                             }
                         });

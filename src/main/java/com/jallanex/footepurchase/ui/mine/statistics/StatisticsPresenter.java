@@ -13,16 +13,24 @@ public class StatisticsPresenter extends StatisticsContract.Presenter implements
         return httpHelp.getUser();
     }
 
+    /** Page of the last request; a later page (102) answered after a reload to page 1 is dropped. */
+    private int lastPage;
+
     public void getMyProfit(int page,String type,String time){
-        // 101 tags this request, and onSuccess uses the same code to pick the parser.
-        httpHelp.getMyProfit(101,page,type,time,this);
+        // 101 tags a first page and 102 a later one, and onSuccess uses the same codes to pick the parser.
+        lastPage = page;
+        httpHelp.getMyProfit(page > 1 ? 102 : 101,page,type,time,this);
     }
 
     @Override
     public void onSuccess(String data, String msg, int requestType) {
+        if (requestType == 102 && lastPage == 1) {
+            return;
+        }
         switch (requestType){
             // Replies with any other request code are ignored.
             case 101:
+            case 102:
                 StatisticsBean statistics = StatisticsBean.objectFromData(data);
                 mReference.get().getStatistics(statistics);
                 break;
