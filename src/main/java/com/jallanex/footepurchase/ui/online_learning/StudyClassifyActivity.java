@@ -310,6 +310,10 @@ public class StudyClassifyActivity extends BaseActivity<StudyClassifyContract.Vi
         studySearchAdapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            studySearchAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
