@@ -46,7 +46,10 @@ public class StudyClassifyPresenter extends StudyClassifyContract.Presenter impl
             jingxuan.setLc_img_int(R.mipmap.icon_study_selected);
             list.add(jingxuan);
 
-            list.addAll((Collection<? extends StudyClassifyBean>) gson.fromJson(json, type));
+            Collection<? extends StudyClassifyBean> parsed = gson.fromJson(json, type);
+            if (parsed != null) {
+                list.addAll(parsed);
+            }
             mReference.get().getStudyClassify(list);
         }else if(id==102){
             Gson gson = new Gson();

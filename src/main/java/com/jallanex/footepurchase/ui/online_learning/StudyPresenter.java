@@ -63,7 +63,10 @@ public class StudyPresenter extends StudyContract.Presenter implements RequestMa
             studyClassifyBean.setLc_name("精选");
             studyClassifyBean.setLc_img_int(R.mipmap.icon_study_selected);
             classifyBeans.add(studyClassifyBean);
-            classifyBeans.addAll(gson.fromJson(data, listType));
+            List<StudyClassifyBean> parsed = gson.fromJson(data, listType);
+            if (parsed != null) {
+                classifyBeans.addAll(parsed);
+            }
             getLearnIndexList();
             mReference.get().getStudyClassify(classifyBeans);
         } else if (requestCode == 103) {
