@@ -413,9 +413,10 @@ public class StudyDetailsActivity extends BaseActivity<StudyDetailsContract.View
     @Override
     public void onBackPressed() {
         // When the orientation helper reports type 0 (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE),
-        // back first leaves fullscreen through the fullscreen button instead of closing.
+        // back first rotates back and leaves the fullscreen window instead of closing.
         if (orientationUtils != null && orientationUtils.getScreenType() == 0) {
-            detailPlayer.getFullscreenButton().performClick();
+            orientationUtils.resolveByClick();
+            GSYVideoManager.backFromWindowFull(this);
             return;
         }
         // Player callbacks are cleared before leaving so none reach this activity after back.
