@@ -128,6 +128,16 @@ public class StudyOrderTest {
     }
 
     @Test
+    public void aRefusedPreorderLeavesSubmitDoingNothing() {
+        Ui.signIn("zhangsan", "123456");
+        Intent i = new Intent(ApplicationProvider.getApplicationContext(), StudyPlacingOrderActivity.class).putExtra("study_id", "2");
+        StudyPlacingOrderActivity o = Robolectric.buildActivity(StudyPlacingOrderActivity.class, i).setup().get();
+        assertTrue(Ui.waitFor(() -> "您已报名该课程".equals(ShadowToast.getTextOfLatestToast())));
+        tap(o.findViewById(R.id.tv_settlement));
+        assertFalse(o.isFinishing());
+    }
+
+    @Test
     public void aZeroOrderEnrolsAtOnceAndTheCourseShowsInMyStudy() {
         Ui.signIn("lisi", "654321");
         MainActivity main = StudyUi.studyTab();

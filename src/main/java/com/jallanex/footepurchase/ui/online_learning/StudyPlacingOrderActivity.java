@@ -133,13 +133,16 @@ public class StudyPlacingOrderActivity extends BaseActivity<StudyPlacingOrderCon
     public void onViewClicked(View view) {
         // Extra guard on top of the debounced click listeners set up by the binding.
         if (isCanClick()) {
+            if (studyPlacingOrderBean == null && view.getId() != R.id.im_close) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.im_close:
                     finish();
                     break;
                 case R.id.r_mode: //选择支付方式
-                    // The dialog is built once with the list held at that moment and reused later.
-                    // Its listener is set again on every open.
+                    // The dialog is built with the list held at that moment and reused until a new
+                    // list arrives. Its listener is set again on every open.
                     if (paymentMethodDialog == null) {
                         paymentMethodDialog = new PaymentMethodDialog(getActivity(), payTypeList);
                     }
@@ -257,6 +260,7 @@ public class StudyPlacingOrderActivity extends BaseActivity<StudyPlacingOrderCon
         // Arrives after the preorder response, because the presenter requests it only then. It
         // feeds the payment-method dialog.
         payTypeList = list;
+        paymentMethodDialog = null;
     }
 
     @Override
