@@ -252,6 +252,11 @@ public class StudySearchActivity extends BaseActivity<StudySearchContract.View, 
         closeProgress();
         // Both swipe and load-more are restored so the user can retry after a failure.
         studySearchAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        // Swipe is disabled only while a load-more is running, so step back to the page that loaded.
+        if (!swipeLayout.isEnabled() && page > 1) {
+            page--;
+            studySearchAdapter.getLoadMoreModule().loadMoreFail();
+        }
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
     }

@@ -71,6 +71,6 @@ public class StudySearchPresenter extends StudySearchContract.Presenter implemen
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus, int requestCode) {
-
+        mReference.get().onFail(netBaseStatus);
     }
 }
