@@ -178,6 +178,11 @@ public class StudySearchFragment extends BaseFragment<StudySearchFContract.View,
     @Override
     public void onFail(NetBaseStatus baseStatus) {
         closeProgress();
+        // A failed load-more leaves page on the page that was not loaded, so step it back.
+        if (page>1){
+            page=page-1;
+            studySearchAdapter.getLoadMoreModule().loadMoreFail();
+        }
         // Re-enable both paging and refresh so the user can retry after a failure.
         studySearchAdapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
