@@ -92,7 +92,7 @@ public class ShareDialog extends Dialog {
                 .execute(new BitmapCallback() {
                     @Override
                     public void onSuccess(Response<Bitmap> response) {
-                        WxShareUtils.shareWeb(getContext(), "YOUR_WX_APP_ID", webUrl, title, "", response.body(), scene);
+                        WxShareUtils.shareWeb(getContext(), appId, webUrl, title, content, response.body(), scene);
                     }
 
                     // If the download fails, no share is sent.
