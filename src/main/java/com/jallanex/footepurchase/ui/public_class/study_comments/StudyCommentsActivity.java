@@ -109,6 +109,10 @@ public class StudyCommentsActivity extends BaseActivity<StudyCommentsContract.Vi
     @Override
     public void onFail(NetBaseStatus status) {
         closeProgress();
+        if (page > 1) {
+            page--;
+            starClassCommentAdapter.getLoadMoreModule().loadMoreFail();
+        }
         starClassCommentAdapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         if (swipeLayout.isRefreshing()) {
