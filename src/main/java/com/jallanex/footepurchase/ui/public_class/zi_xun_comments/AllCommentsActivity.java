@@ -106,6 +106,10 @@ public class AllCommentsActivity extends BaseActivity<AllCommentsContract.View, 
     @Override
     public void onFail(NetBaseStatus model) {
         closeProgress();
+        if (page > 1) {
+            page--;
+            commentAdapter.getLoadMoreModule().loadMoreFail();
+        }
         commentAdapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
