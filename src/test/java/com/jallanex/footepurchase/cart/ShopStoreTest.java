@@ -264,6 +264,23 @@ public class ShopStoreTest {
     }
 
     @Test
+    public void serviceTappedBeforeTheStoreArrivesSaysThereIsNone() {
+        Ui.consented();
+        Ui.signIn("zhangsan", "123456");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShopDetailsActivity.class).putExtra("shop_id", "1");
+        ActivityController<ShopDetailsActivity> opening = Robolectric.buildActivity(ShopDetailsActivity.class, intent).create();
+        ShopDetailsActivity store = opening.get();
+        assertEquals("no reply yet", "", shown(store, R.id.tv_name));
+        try {
+            tap(store.findViewById(R.id.im_service));
+        } finally { // shown in any case: attaching runs Butter Knife's re-enable of taps for the later tests
+            opening.start().resume().visible();
+        }
+        toast("暂无客服");
+        until("store header", () -> SELF_RUN.equals(shown(store, R.id.tv_name)));
+    }
+
+    @Test
     public void storeCategoryScreenFromItsExtras() {
         Ui.consented();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShopDetailsClassifyActivity.class)

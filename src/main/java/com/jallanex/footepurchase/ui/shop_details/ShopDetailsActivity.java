@@ -195,7 +195,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsContract.View, 
                 // run.
                 if (mPresenter.getUser() == null) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
-                } else if (TextUtils.isEmpty(mShopDetails.getStore_service().getAccessId())) {
+                } else if (mShopDetails == null || TextUtils.isEmpty(mShopDetails.getStore_service().getAccessId())) {
                     Toast.makeText(getContext(), "暂无客服", Toast.LENGTH_SHORT).show();
                 } else {
                     // The chat starts only on SDK 23 or higher. Request code 17 must match the one
