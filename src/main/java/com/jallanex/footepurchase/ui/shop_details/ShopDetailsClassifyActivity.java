@@ -114,6 +114,10 @@ public class ShopDetailsClassifyActivity extends BaseActivity<ShopDetailsClassif
     @Override
     public void onFail(NetBaseStatus status) {
         closeProgress();
+        if (page > 1) {
+            page--;
+            shopGoodsAdapter.getLoadMoreModule().loadMoreFail();
+        }
         shopGoodsAdapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);
         swipeLayout.setRefreshing(false);
