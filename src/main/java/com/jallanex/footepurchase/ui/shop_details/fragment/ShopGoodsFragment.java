@@ -354,7 +354,7 @@ public class ShopGoodsFragment extends BaseFragment<ShopGoodsContract.View, Shop
                 page = 1;
                 type = "0";
                 tvSynthetical.setText("综合排序");
-                tv_comprehensive.setSelected(!tv_comprehensive.isSelected());
+                tv_comprehensive.setSelected(true);
                 // tv_shop is always given the opposite of tv_comprehensive's new state.
                 tv_shop.setSelected(!tv_comprehensive.isSelected());
                 tv_comprehensive.setTextColor(0xFF0DAFC6);
