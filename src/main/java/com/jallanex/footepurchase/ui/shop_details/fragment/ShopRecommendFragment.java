@@ -271,7 +271,7 @@ public class ShopRecommendFragment extends BaseFragment<ShopRecommendContract.Vi
     @Override
     public void getBanner(List<ShopTodaySpikeBanner> bannerList) {
         // initDoc runs before the emptiness check, so an empty result still clears the old dots.
-        list = bannerList;
+        list = bannerList != null ? bannerList : new ArrayList<ShopTodaySpikeBanner>();
         initDoc();
         xBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
@@ -297,6 +297,7 @@ public class ShopRecommendFragment extends BaseFragment<ShopRecommendContract.Vi
         });
 
         if (list != null && list.size() > 0) {
+            xBanner.setVisibility(View.VISIBLE);
             setNewAd(xBanner, list);
         } else {
             xBanner.setVisibility(View.GONE);
