@@ -110,6 +110,12 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
+        // Tabs restored after a configuration change are reused, not added again.
+        shop = fragmentManager.findFragmentByTag("shop");
+        information = fragmentManager.findFragmentByTag("information");
+        study = fragmentManager.findFragmentByTag("study");
+        shop_cart = fragmentManager.findFragmentByTag("shop_cart");
+        mine = fragmentManager.findFragmentByTag("mine");
         if (shop == null) {
             shop = ShopFragment.getInstance();
             fragmentManager.beginTransaction().add(R.id.frameLayout, shop, "shop").commit();

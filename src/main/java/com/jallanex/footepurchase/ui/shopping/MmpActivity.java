@@ -42,8 +42,10 @@ public class MmpActivity extends BaseActivity<MmpContract.View, MmpPresenter> im
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        // Adds the cart fragment under the tag "shop" each time initView runs.
-        fragmentManager.beginTransaction().add(R.id.frameLayout, ShopCartFragment.getInstance(), "shop").commit();
+        // Adds the cart fragment under the tag "shop" unless one was already restored.
+        if (fragmentManager.findFragmentByTag("shop") == null) {
+            fragmentManager.beginTransaction().add(R.id.frameLayout, ShopCartFragment.getInstance(), "shop").commit();
+        }
         imClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
