@@ -513,7 +513,7 @@ public class ShopFragment extends BaseFragment<ShopContract.View, ShopPresenter>
         xBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
-                if (!TextUtils.isEmpty(ShopFragment.this.list.get(position).getAdv_link())) {
+                if (position < ShopFragment.this.list.size() && !TextUtils.isEmpty(ShopFragment.this.list.get(position).getAdv_link())) {
                     Intent intent = new Intent(getContext(), GoodsDetailsActivity.class);
                     intent.putExtra("goods_id", ShopFragment.this.list.get(position).getAdv_link());
                     getContext().startActivity(intent);
@@ -666,7 +666,7 @@ public class ShopFragment extends BaseFragment<ShopContract.View, ShopPresenter>
             // it reads "收起" once the server reports no more, and "加载更多" while more remain. For
             // example, a first page of 8 goods with hasmore true shows "加载更多". A tap appends page
             // 2. If that page reports hasmore false, the footer switches to "收起".
-            if (onePage == 1 && shopMoreBean.getGoods_list().size() < 6) {
+            if (onePage == 1 && (shopMoreBean.getGoods_list() == null || shopMoreBean.getGoods_list().size() < 6)) {
                 onefooter.setVisibility(View.GONE);
             } else {
                 onefooter.setVisibility(View.VISIBLE);
@@ -690,7 +690,7 @@ public class ShopFragment extends BaseFragment<ShopContract.View, ShopPresenter>
                 showNoMore(shopMoreBean);
                 shopMoreAdapterTwo.addData(shopMoreBean.getGoods_list());
             }
-            if (twoPage == 1 && shopMoreBean.getGoods_list().size() < 6) {
+            if (twoPage == 1 && (shopMoreBean.getGoods_list() == null || shopMoreBean.getGoods_list().size() < 6)) {
                 twofooter.setVisibility(View.GONE);
             } else {
                 twofooter.setVisibility(View.VISIBLE);
@@ -714,7 +714,7 @@ public class ShopFragment extends BaseFragment<ShopContract.View, ShopPresenter>
                 showNoMore(shopMoreBean);
                 shopMoreAdapterThree.addData(shopMoreBean.getGoods_list());
             }
-            if (threePage == 1 && shopMoreBean.getGoods_list().size() < 6) {
+            if (threePage == 1 && (shopMoreBean.getGoods_list() == null || shopMoreBean.getGoods_list().size() < 6)) {
                 threefooter.setVisibility(View.GONE);
             } else {
                 threefooter.setVisibility(View.VISIBLE);
