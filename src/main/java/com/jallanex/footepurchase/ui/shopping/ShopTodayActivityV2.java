@@ -199,6 +199,10 @@ public class ShopTodayActivityV2 extends BaseActivity<ShopTodayContractV2.View, 
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
         closeProgress();
+        if (page > 1) {
+            page -= 1;
+            shopMoreAdapter.getLoadMoreModule().loadMoreFail();
+        }
         // After a failure, both gestures are turned back on and the spinner stops, so the user can
         // retry either way.
         shopMoreAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -208,6 +212,9 @@ public class ShopTodayActivityV2 extends BaseActivity<ShopTodayContractV2.View, 
 
     @Override
     public void getBanner(final List<ShopTodaySpikeBanner> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
         xBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {

@@ -38,10 +38,13 @@ public class ShopTodayPresenterV2 extends ShopTodayContractV2.Presenter implemen
     }
 
     /**
-     * Failures are not passed on to the view from here.
+     * Only a failed goods page (102) is passed on to the view.
      */
     @Override
     public void onFail(NetBaseStatus netBaseStatus, int requestCode) {
+        if (requestCode == 102) {
+            mReference.get().onFail(netBaseStatus);
+        }
     }
 
     @Override
