@@ -117,6 +117,11 @@ public class MyMessageActivity extends BaseActivity<MyMessageContract.View, MyMe
     @Override
     public void onFail(NetBaseStatus status) {
         closeProgress();
+        if (adapter.getLoadMoreModule().isLoading()) {
+            // The failed page is asked for again on the next load-more.
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         // A failure turns both gestures back on so the user can retry.
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);

@@ -19,7 +19,9 @@ public class MyMessagePresenter extends MyMessageContract.Presenter implements R
 
     @Override
     public void onFail(NetBaseStatus status, int flag) {
-
+        if (flag == 101) {
+            mReference.get().onFail(status);
+        }
     }
 
     @Override
