@@ -59,6 +59,7 @@ public class SearchPopWindow extends CommonPopupWindow implements View.OnClickLi
         mDataList.clear();
         mDataList.addAll(list);
         popAdapter.setNewData(mDataList);
+        popAdapter.notifyDataSetChanged();
     }
 
     @Override
