@@ -140,6 +140,11 @@ public class ShopTodaySpikeFragment extends BaseFragment<ShopTodaySpikeContract.
     @Override
     public void onFail(NetBaseStatus status) {
         closeProgress();
+        // A failed later page steps the counter back so the next load-more asks for it again.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         // Any failure re-enables both gestures and stops the spinner so the list is not stuck.
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         swipeLayout.setEnabled(true);

@@ -26,6 +26,9 @@ public class ShopTodaySpikePresenter extends ShopTodaySpikeContract.Presenter im
 
     @Override
     public void onFail(NetBaseStatus status, int flag) {
+        if (flag == 102) {
+            mReference.get().onFail(status);
+        }
     }
 
     @Override
