@@ -162,6 +162,17 @@ public class ConfirmationOrderTest {
     }
 
     @Test
+    public void aRefusedPreviewLeavesConfirmDoingNothing() {
+        MainActivity main = Taps.cart("lisi", "654321");
+        tapIn(main.findViewById(R.id.elv_shopping_car), "好味来 山西陈醋 500ml", R.id.iv_select);
+        tap(main.findViewById(R.id.tv_settlement));
+        ConfirmationOrderActivity order = next(main, ConfirmationOrderActivity.class);
+        toast("好味来 山西陈醋 500ml 库存不足");
+        tap(order.findViewById(R.id.tv_confirm));
+        assertTrue(!order.isFinishing() && shadowOf(order).getNextStartedActivity() == null);
+    }
+
+    @Test
     public void submitNeedsAnAddressAndAMethodAndAFreeOrderNeedsNoPayment() {
         MainActivity main = Ui.startMain();
         Ui.signIn("qianqi", "123456");

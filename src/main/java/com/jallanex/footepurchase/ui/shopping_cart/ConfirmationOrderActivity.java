@@ -326,6 +326,9 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderCon
                     mPresenter.getGoodsPay(submission.getPay_sn(), submission.getPayment_code());
                     return;
                 }
+                if (confirmation == null) {
+                    return;
+                }
                 Log.i("XXX", "--" + confirmation.getAddress().isIshas());
                 // An address is required before an order can be created.
                 if (!confirmation.getAddress().isIshas()) {
@@ -395,7 +398,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderCon
         // Both the request code and the result code must be 201. The picked address is copied into
         // confirmation, which confirm reads, and kept in pickedAddress for later previews. The
         // preview is not requested again, so totals stay as they were.
-        if (requestCode == 201 && resultCode == 201) {
+        if (requestCode == 201 && resultCode == 201 && confirmation != null) {
             String address_info = data.getStringExtra("address_info");
             if (!TextUtils.isEmpty(address_info)) {
                 AddressBean bean = AddressBean.objectFromData(address_info);
@@ -443,6 +446,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderCon
     @Override
     public void getPaytype(List<PayTypeBean> data) {
         paytypeList = data;
+        paymentMethodDialog = null;
     }
 
     @Override
