@@ -189,7 +189,6 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
                     if (isCanClick()) {
                         showProgress();
                         mNumber = child.getGoods_num() - 1;
-                        child.setGoods_num(mNumber);
                         mPresenter.setCartEditQuantity(child.getCart_id() + "", mNumber);
                     }
                 }
@@ -277,9 +276,10 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
 
     @Override
     public void onFail(NetBaseStatus mNetBaseStatus) {
-        // Only the progress indicator is closed on failure. The list and selection stay as they
-        // were.
+        // Only the progress and refresh indicators are closed on failure. The list and selection
+        // stay as they were.
         closeProgress();
+        swipeLayout.setRefreshing(false);
     }
 
     /**
