@@ -108,7 +108,11 @@ public class ConfirmationOrderAdapter extends BaseQuickAdapter<ConfirmationOrder
         // A reloaded preview brings new store beans while the box keeps the typed remark, so the
         // bean takes what the box shows.
         item.setRemarks(ed_comment.getText().toString());
-        ed_comment.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = ed_comment.getTag(R.id.ed_comment);
+        if (oldWatcher instanceof TextWatcher) {
+            ed_comment.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -125,7 +129,9 @@ public class ConfirmationOrderAdapter extends BaseQuickAdapter<ConfirmationOrder
                 // data.
                 item.setRemarks(s.toString());
             }
-        });
+        };
+        ed_comment.addTextChangedListener(watcher);
+        ed_comment.setTag(R.id.ed_comment, watcher);
 
         RecyclerView recyclerView = helper.getView(R.id.re_goods);
         ConfirmationOrderGoodsAdapter adapter = new ConfirmationOrderGoodsAdapter();
