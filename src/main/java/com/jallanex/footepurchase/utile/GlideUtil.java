@@ -5,7 +5,9 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.jallanex.footepurchase.R;
@@ -164,9 +166,10 @@ public class GlideUtil {
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
         // BlurTransformation(radius 14, sampling 3) shrinks the bitmap by 3 before blurring. This
         // makes the blur cheaper and look wider than radius 14 alone.
-        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new BlurTransformation(14, 3));
+        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(14, 3)));
         Glide.with(mContext)
                 .load(path)
+                .apply(options)
                 .apply(bitmapTransform)
                 .into(pt);
     }
@@ -186,13 +189,15 @@ public class GlideUtil {
 
         // Radius 12 and margin 0 are in pixels, so the corners look smaller on denser screens.
         // CornerType.ALL rounds all four corners.
-        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(
+        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new MultiTransformation<>(
+                new CenterCrop(),
                 new RoundedCornersTransformation(
                         12,
                         0,
-                        RoundedCornersTransformation.CornerType.ALL));
+                        RoundedCornersTransformation.CornerType.ALL)));
         Glide.with(mContext)
                 .load(path)
+                .apply(options)
                 .apply(bitmapTransform)
                 .into(pt);
     }
@@ -210,13 +215,15 @@ public class GlideUtil {
                         .placeholder(R.mipmap.icon_default_picture)
                         .error(R.mipmap.icon_default_picture);
 
-        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(
+        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new MultiTransformation<>(
+                new CenterCrop(),
                 new RoundedCornersTransformation(
                         12,
                         0,
-                        RoundedCornersTransformation.CornerType.ALL));
+                        RoundedCornersTransformation.CornerType.ALL)));
         Glide.with(mContext)
                 .load(uri)
+                .apply(options)
                 .apply(bitmapTransform)
                 .into(pt);
     }
@@ -260,15 +267,17 @@ public class GlideUtil {
 
         // dp is passed straight through as the corner radius in pixels, as the parameter doc says.
         // It is not converted from dp.
-        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(
+        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new MultiTransformation<>(
+                new CenterCrop(),
                 new RoundedCornersTransformation(
                         dp,
                         0,
-                        RoundedCornersTransformation.CornerType.ALL));
+                        RoundedCornersTransformation.CornerType.ALL)));
         // Unlike the Uri and int overloads, the path goes through StringUtils.judgeString before
         // loading.
         Glide.with(mContext)
                 .load(StringUtils.judgeString(path))
+                .apply(options)
                 .apply(bitmapTransform)
                 .into(pt);
     }
@@ -311,13 +320,15 @@ public class GlideUtil {
                         .error(R.mipmap.icon_default_picture);
 
         // CornerType.TOP rounds only the two top corners, and the bottom edge stays square.
-        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(
+        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new MultiTransformation<>(
+                new CenterCrop(),
                 new RoundedCornersTransformation(
                         dp,
                         0,
-                        RoundedCornersTransformation.CornerType.TOP));
+                        RoundedCornersTransformation.CornerType.TOP)));
         Glide.with(mContext)
                 .load(path)
+                .apply(options)
                 .apply(bitmapTransform)
                 .into(pt);
     }
@@ -336,13 +347,15 @@ public class GlideUtil {
                         .placeholder(R.mipmap.icon_default_picture)
                         .error(R.mipmap.icon_default_picture);
 
-        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(
+        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new MultiTransformation<>(
+                new CenterCrop(),
                 new RoundedCornersTransformation(
                         dp,
                         0,
-                        RoundedCornersTransformation.CornerType.TOP));
+                        RoundedCornersTransformation.CornerType.TOP)));
         Glide.with(mContext)
                 .load(path)
+                .apply(options)
                 .apply(bitmapTransform)
                 .into(pt);
     }
