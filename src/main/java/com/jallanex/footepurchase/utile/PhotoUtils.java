@@ -124,6 +124,7 @@ public class PhotoUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            showToast(mActivity, context, "保存失败");
             return false;
         }
 
