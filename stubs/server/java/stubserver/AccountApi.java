@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.Calendar;
 
 /**
- * Accounts (issue 2): the SMS captcha (the stand-in is the gateway: it logs "[sms] phone code"),
+ * Accounts: the SMS captcha (the stand-in is the gateway: it logs "[sms] phone code"),
  * registration, password and SMS login, and the forgotten-password pair get_pwd / update_pwd.
  * Users live in State "users" with the UserInfoBean keys (userid, username, nickname,
  * member_avatar, member_sex, level, inviter_code, plateform_service, member_addtime) plus phone,

@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
  * </ul>
  */
 public final class ShopServer {
-    /** The modules, one per area; each area adds its class here, one line each. */
+    /** The server's modules, one per part of the app. */
     static Api[] modules() {
         return new Api[]{
                 new AccountApi(),
