@@ -25,7 +25,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     /**
      * Holds each view that got a click listener, so unbind() can detach the listener.
      */
-    private View clickedView, clickedView1, clickedView2, clickedView3, clickedView4, clickedView5, clickedView6;
+    private View imCloseView, tvActionView, tvServiceView, tvCopyView, tvOperationView, tvCancelView, tvAgainView;
 
     /**
      * Looks up views from the window's decor view, so binding must happen after the content view
@@ -45,7 +45,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.im_close, "field 'imClose' and method 'onViewClicked'");
         target.imClose = Utils.castView(view, R.id.im_close, "field 'imClose'", ImageView.class);
-        clickedView = view;
+        imCloseView = view;
         // All seven listeners call the same method, which tells the views apart by id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.lFoot = Utils.findRequiredViewAsType(source, R.id.l_foot, "field 'lFoot'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_action, "field 'tvAction' and method 'onViewClicked'");
         target.tvAction = Utils.castView(view, R.id.tv_action, "field 'tvAction'", TextView.class);
-        clickedView1 = view;
+        tvActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_service, "field 'tvService' and method 'onViewClicked'");
         target.tvService = Utils.castView(view, R.id.tv_service, "field 'tvService'", TextView.class);
-        clickedView2 = view;
+        tvServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
         target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
-        clickedView3 = view;
+        tvCopyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_operation, "field 'tvOperation' and method 'onViewClicked'");
         target.tvOperation = Utils.castView(view, R.id.tv_operation, "field 'tvOperation'", TextView.class);
-        clickedView4 = view;
+        tvOperationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
         target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-        clickedView5 = view;
+        tvCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_again, "field 'tvAgain' and method 'onViewClicked'");
         target.tvAgain = Utils.castView(view, R.id.tv_again, "field 'tvAgain'", TextView.class);
-        clickedView6 = view;
+        tvAgainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -171,19 +171,19 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.lIntegral = null;
 
         // Detaching the listeners releases their hold on target.
-        clickedView.setOnClickListener(null);
-        clickedView = null;
-        clickedView1.setOnClickListener(null);
-        clickedView1 = null;
-        clickedView2.setOnClickListener(null);
-        clickedView2 = null;
-        clickedView3.setOnClickListener(null);
-        clickedView3 = null;
-        clickedView4.setOnClickListener(null);
-        clickedView4 = null;
-        clickedView5.setOnClickListener(null);
-        clickedView5 = null;
-        clickedView6.setOnClickListener(null);
-        clickedView6 = null;
+        imCloseView.setOnClickListener(null);
+        imCloseView = null;
+        tvActionView.setOnClickListener(null);
+        tvActionView = null;
+        tvServiceView.setOnClickListener(null);
+        tvServiceView = null;
+        tvCopyView.setOnClickListener(null);
+        tvCopyView = null;
+        tvOperationView.setOnClickListener(null);
+        tvOperationView = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
+        tvAgainView.setOnClickListener(null);
+        tvAgainView = null;
     }
 }
