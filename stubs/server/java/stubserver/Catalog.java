@@ -247,7 +247,7 @@ public final class Catalog {
                     "str", State.str(first, "gift_goodsid"));
         }
         String end = endTime(st, g, type);
-        JsonObject row = State.obj(
+        return State.obj(
                 "goods_id", State.str(g, "goods_id"),
                 "goods_commonid", State.str(g, "goods_commonid"),
                 "goods_name", State.str(g, "goods_name"),
@@ -275,7 +275,6 @@ public final class Catalog {
                 "jzjj", State.str(g, "jzjj"),
                 "estimate_price", estimatePrice(g),
                 "ad", ad);
-        return row;
     }
 
     /** A sorted copy. */

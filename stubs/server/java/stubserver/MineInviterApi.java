@@ -105,9 +105,8 @@ public class MineInviterApi implements Api {
             for (JsonObject o : sales(st, fan)) if (within(paidDay(o), start, end)) p += profit(o, rate);
             if (p <= 0) continue;
             total += p;
-            JsonObject row = State.obj("fans_id", State.str(fan, "userid"), "name", name(fan),
-                    "time", registered(fan), "profit", State.money(p));
-            rows.add(row);
+            rows.add(State.obj("fans_id", State.str(fan, "userid"), "name", name(fan),
+                    "time", registered(fan), "profit", State.money(p)));
         }
         rows.sort(Comparator.comparingDouble((JsonObject row) -> State.dbl(row, "profit")).reversed());
         return State.obj("total", State.money(total), "list", State.arr(State.page(rows, r.page())));
@@ -198,9 +197,8 @@ public class MineInviterApi implements Api {
                 p += profit(o, rate);
             }
             if (sale <= 0) continue;
-            JsonObject row = State.obj("fans_id", State.str(fan, "userid"), "name", name(fan),
-                    "sale", State.money(sale), "profit", State.money(p));
-            rows.add(row);
+            rows.add(State.obj("fans_id", State.str(fan, "userid"), "name", name(fan),
+                    "sale", State.money(sale), "profit", State.money(p)));
         }
         rows.sort(Comparator.comparingDouble((JsonObject row) -> State.dbl(row, "sale")).reversed());
         return State.obj("list", State.arr(State.page(rows, r.page())));

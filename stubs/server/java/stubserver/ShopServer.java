@@ -3,7 +3,6 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -217,8 +216,7 @@ public final class ShopServer {
                     text = "ok";
                     break;
                 case "data": {
-                    JsonArray a = State.arr(state.list(first(q, "name")));
-                    text = GSON.toJson(a);
+                    text = GSON.toJson(State.arr(state.list(first(q, "name"))));
                     break;
                 }
                 default:
