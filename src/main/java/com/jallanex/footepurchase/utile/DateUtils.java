@@ -12,13 +12,13 @@ public class DateUtils {
     /**
      * 开始日期晚于结束日期时返回true，日期格式 yyyy-MM-dd
      */
-    public static boolean isDateBigger(String str1, String str2) {
+    public static boolean isDateBigger(String startDate, String endDate) {
         boolean isBigger = false;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date dt1 = sdf.parse(str1);
-            Date dt2 = sdf.parse(str2);
-            isBigger = dt1.getTime() > dt2.getTime();
+            Date start = sdf.parse(startDate);
+            Date end = sdf.parse(endDate);
+            isBigger = start.getTime() > end.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
