@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.example.mediapicker.PickerConfig;
 import com.example.mediapicker.entity.Media;
 import com.jallanex.footepurchase.R;
 import com.jallanex.footepurchase.base.BaseActivity;
@@ -211,8 +212,8 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null && (requestCode == 101 || (requestCode == 102 && resultCode == 19901026))) {
-            ArrayList<Media> select = data.getParcelableArrayListExtra("select_result");
+        if (data != null && (requestCode == 101 || (requestCode == 102 && resultCode == PickerConfig.RESULT_CODE))) {
+            ArrayList<Media> select = data.getParcelableArrayListExtra(PickerConfig.EXTRA_RESULT);
             if (select != null && select.size() > 0) {
                 String path = select.get(0).path;
                 if (picType == 1) {

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.example.mediapicker.PickerConfig;
 import com.example.mediapicker.entity.Media;
 import com.example.mediapicker.utils.ImagePrickerUtil;
 import com.jallanex.footepurchase.R;
@@ -243,8 +244,8 @@ public class ReturnGoodsPutActivity extends BaseActivity<ReturnGoodsContract.Vie
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 101 is taken with any result code, while 102 is taken only with result code
         // 19901026. A null or empty "select_result" leaves the list and the grid unchanged.
-        if (data != null && (requestCode == 101 || (requestCode == 102 && resultCode == 19901026))) {
-            select = data.getParcelableArrayListExtra("select_result");
+        if (data != null && (requestCode == 101 || (requestCode == 102 && resultCode == PickerConfig.RESULT_CODE))) {
+            select = data.getParcelableArrayListExtra(PickerConfig.EXTRA_RESULT);
             if (select != null && select.size() > 0) {
                 for (Media media : select) {
                     list.add(media.path);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.example.mediapicker.PickerConfig;
 import com.example.mediapicker.entity.Media;
 import com.jallanex.footepurchase.R;
 import com.jallanex.footepurchase.base.BaseActivity;
@@ -123,8 +124,8 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataContract.View
         super.onActivityResult(requestCode, resultCode, data);
         // Code 101 is taken with any result code; 102 only with result code 19901026. Only the
         // first picked item is used.
-        if (data != null && (requestCode == 101 || (requestCode == 102 && resultCode == 19901026))) {
-            select = data.getParcelableArrayListExtra("select_result");
+        if (data != null && (requestCode == 101 || (requestCode == 102 && resultCode == PickerConfig.RESULT_CODE))) {
+            select = data.getParcelableArrayListExtra(PickerConfig.EXTRA_RESULT);
             if (select != null && select.size() > 0) {
                 // path keeps the raw file path either way; only the 102 preview goes through a
                 // content Uri.
