@@ -2159,19 +2159,12 @@ public class HttpHelp implements IUrl {
         OkGo.<String>post("http://api.shop.example/mobile/Membervoucher/voucher_lists")
                 .tag(this)
                 .params(params)
-                .execute(new StringCallback() {
+                .execute(new RequestCallback(requestType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysis(requestType, requestManager, response);
                     }
 
-                    @Override
-                    public void onError(Response<String> response) {
-                        if (null != requestManager) {
-                            requestManager.onFail(new NetBaseStatus(""), requestType);
-                        }
-                        super.onError(response);
-                    }
                 });
 
     }
@@ -2462,7 +2455,7 @@ public class HttpHelp implements IUrl {
         }
     }
 
-    /** Hands a call that got no reply on to onFail with an empty status, as getGetVouchers does. */
+    /** Hands a call that got no reply on to onFail with an empty status. */
     private abstract static class RequestCallback extends StringCallback {
         private final int requestType;
         private final RequestManagerImpl requestManager;
